@@ -1,0 +1,16 @@
+// Stand-in for outside code: only what this project calls.
+package responses;
+
+import android.os.Parcelable;
+import app.parcel.creators.MultiTypeParcelCreator;
+
+public class StatusFlag {
+    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(21);
+    public final int value;
+    public final boolean flag;
+
+    public StatusFlag(int value, boolean flag) {
+        this.value = value;
+        this.flag = flag;
+    }
+}
