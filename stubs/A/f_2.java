@@ -1,4 +1,4 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package A;
 
 public class f_2 {

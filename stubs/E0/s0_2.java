@@ -1,4 +1,4 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package E0;
 
 public interface s0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package U0;
 
 public interface e0_2 {

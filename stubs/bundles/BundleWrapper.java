@@ -1,12 +1,11 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package bundles;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 
 public class BundleWrapper {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(28);
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(28);
     public final Bundle bundle;
 
     public BundleWrapper(Bundle bundle) {

@@ -1,18 +1,16 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package common;
 
 import android.os.IBinder;
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 import connection.ConnectionOutcome;
 
 public class AccountResponse {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(14);
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(14);
     public final int version;
     public final IBinder binder;
     public final ConnectionOutcome connectionOutcome;
-    public final boolean saveDefaultAccount;
-    public final boolean fromCrossClientAuth;
+    public final boolean saveDefaultAccount, fromCrossClientAuth;
 
     public AccountResponse(int version, IBinder binder, ConnectionOutcome connectionOutcome, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
         this.version = version;

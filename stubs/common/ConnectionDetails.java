@@ -1,13 +1,12 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package common;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 import connection.FeatureInfo;
 
 public class ConnectionDetails {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(16);
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(16);
     public Bundle extras;
     public FeatureInfo[] features;
     public int connectionType;

@@ -1,20 +1,13 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package common;
 
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 
 public class MethodCall {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(12);
-    public final int methodKey;
-    public final int resultStatusCode;
-    public final int connectionResultStatusCode;
-    public final long startTimeMillis;
-    public final long endTimeMillis;
-    public final String callingModuleId;
-    public final String callingEntryPoint;
-    public final int serviceId;
-    public final int latencyMillis;
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(12);
+    public final int methodKey, resultStatusCode, connectionResultStatusCode, serviceId, latencyMillis;
+    public final long startTimeMillis, endTimeMillis;
+    public final String callingModuleId, callingEntryPoint;
 
     public MethodCall(int methodKey, int resultStatusCode, int connectionResultStatusCode, long startTimeMillis, long endTimeMillis, String callingModuleId, String callingEntryPoint, int serviceId, int latencyMillis) {
         this.methodKey = methodKey;

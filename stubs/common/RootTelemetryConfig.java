@@ -1,16 +1,12 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package common;
 
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 
 public class RootTelemetryConfig {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(15);
-    public final int version;
-    public final boolean invocationTelemetryEnabled;
-    public final boolean timingTelemetryEnabled;
-    public final int batchPeriodMillis;
-    public final int maxCallsInBatch;
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(15);
+    public final int version, batchPeriodMillis, maxCallsInBatch;
+    public final boolean invocationTelemetryEnabled, timingTelemetryEnabled;
 
     public RootTelemetryConfig(int version, boolean invocationTelemetryEnabled, boolean timingTelemetryEnabled, int batchPeriodMillis, int maxCallsInBatch) {
         this.version = version;

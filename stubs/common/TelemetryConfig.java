@@ -1,17 +1,14 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package common;
 
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 
 public class TelemetryConfig {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(17);
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(17);
     public final RootTelemetryConfig rootTelemetryConfig;
-    public final boolean invocationTelemetryEnabled;
-    public final boolean timingTelemetryEnabled;
-    public final int[] allowlist;
+    public final boolean invocationTelemetryEnabled, timingTelemetryEnabled;
+    public final int[] allowlist, disallowlist;
     public final int maxCallsLogged;
-    public final int[] disallowlist;
 
     public TelemetryConfig(RootTelemetryConfig rootTelemetryConfig, boolean invocationTelemetryEnabled, boolean timingTelemetryEnabled, int[] allowlist, int maxCallsLogged, int[] disallowlist) {
         this.rootTelemetryConfig = rootTelemetryConfig;

@@ -1,12 +1,11 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package common;
 
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 import java.util.ArrayList;
 
 public class TelemetryReport {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(11);
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(11);
     public final int apiVersion;
     public final ArrayList methodCalls;
 

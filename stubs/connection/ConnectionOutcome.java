@@ -1,14 +1,12 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package connection;
 
 import android.app.PendingIntent;
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 
 public class ConnectionOutcome {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(7);
-    public final int version;
-    public final int statusCode;
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(7);
+    public final int version, statusCode;
     public final PendingIntent pendingIntent;
     public final String message;
 

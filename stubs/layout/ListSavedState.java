@@ -1,12 +1,10 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package layout;
 
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 
 public class ListSavedState {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(22);
-    public int anchorPosition;
-    public int anchorOffset;
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(22);
+    public int anchorPosition, anchorOffset;
     public boolean anchorFromEnd;
 }

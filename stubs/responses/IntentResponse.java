@@ -1,12 +1,11 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package responses;
 
 import android.app.PendingIntent;
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 
 public class IntentResponse {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(20);
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(20);
     public final PendingIntent pendingIntent;
 
     public IntentResponse(PendingIntent pendingIntent) {

@@ -1,11 +1,10 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package responses;
 
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 
 public class StatusFlag {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(21);
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(21);
     public final int value;
     public final boolean flag;
 

@@ -1,4 +1,4 @@
-// Stand-in for outside code: only what this project calls. Writes the safe-parcel format.
+// Stand-in for outside code: writes the safe-parcel format.
 package safeparcel;
 
 import android.os.Bundle;
@@ -29,21 +29,13 @@ public final class ParcelWriter {
         parcel.setDataPosition(end);
     }
 
-    public static void writeString(Parcel parcel, int id, String value) {
-        write(parcel, id, value, p -> p.writeString(value));
-    }
+    public static void writeString(Parcel parcel, int id, String value) { write(parcel, id, value, p -> p.writeString(value)); }
 
-    public static void writeBundle(Parcel parcel, int id, Bundle value) {
-        write(parcel, id, value, p -> p.writeBundle(value));
-    }
+    public static void writeBundle(Parcel parcel, int id, Bundle value) { write(parcel, id, value, p -> p.writeBundle(value)); }
 
-    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
-        write(parcel, id, value, p -> value.writeToParcel(p, flags));
-    }
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) { write(parcel, id, value, p -> value.writeToParcel(p, flags)); }
 
-    public static void writeTypedArray(Parcel parcel, int id, Parcelable[] value, int flags) {
-        write(parcel, id, value, p -> p.writeTypedArray(value, flags));
-    }
+    public static void writeTypedArray(Parcel parcel, int id, Parcelable[] value, int flags) { write(parcel, id, value, p -> p.writeTypedArray(value, flags)); }
 
     private static void write(Parcel parcel, int id, Object value, Consumer<Parcel> writer) {
         if (value != null) {

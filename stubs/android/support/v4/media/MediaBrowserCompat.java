@@ -1,4 +1,4 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package android.support.v4.media;
 
 import android.os.Parcel;

@@ -1,13 +1,12 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 import connection.ConnectionOutcome;
 
 public class Status {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(10);
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(10);
     public final int statusCode;
     public final String statusMessage;
     public final PendingIntent pendingIntent;

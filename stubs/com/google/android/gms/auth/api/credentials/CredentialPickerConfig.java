@@ -1,16 +1,12 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package com.google.android.gms.auth.api.credentials;
 
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 
 public class CredentialPickerConfig {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(1);
-    public final int version;
-    public final boolean showAddAccountButton;
-    public final boolean showCancelButton;
-    public final boolean forNewAccount;
-    public final int prompt;
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(1);
+    public final int version, prompt;
+    public final boolean showAddAccountButton, showCancelButton, forNewAccount;
 
     public CredentialPickerConfig(int version, boolean showAddAccountButton, boolean showCancelButton, boolean forNewAccount, int prompt) {
         this.version = version;

@@ -1,19 +1,15 @@
-// Stand-in for outside code: only what this project calls.
+// Stand-in for outside code.
 package com.google.android.gms.auth.api.credentials;
 
-import android.os.Parcelable;
 import app.parcel.creators.MultiTypeParcelCreator;
 
 public class HintRequest {
-    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(3);
+    public static final android.os.Parcelable.Creator CREATOR = new MultiTypeParcelCreator(3);
     public final int version;
     public final CredentialPickerConfig hintPickerConfig;
-    public final boolean emailAddressSupported;
-    public final boolean phoneNumberSupported;
+    public final boolean emailAddressSupported, phoneNumberSupported, idTokenRequested;
     public final String[] accountTypes;
-    public final boolean idTokenRequested;
-    public final String serverClientId;
-    public final String idTokenNonce;
+    public final String serverClientId, idTokenNonce;
 
     public HintRequest(int version, CredentialPickerConfig hintPickerConfig, boolean emailAddressSupported, boolean phoneNumberSupported, String[] accountTypes, boolean idTokenRequested, String serverClientId, String idTokenNonce) {
         this.version = version;
