@@ -1,0 +1,10 @@
+// Stand-in for outside code: only what this project calls.
+package extractor;
+
+public interface OutputSink {
+    SampleOutput createFactory(int id, int trackType);
+
+    void onConfigure(SeekInfo seekInfo);
+
+    void onReset();
+}

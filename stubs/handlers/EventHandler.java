@@ -1,0 +1,10 @@
+// Stand-in for outside code: only what this project calls.
+package handlers;
+
+import android.net.Uri;
+import datasource.SourceInputStream;
+import java.io.IOException;
+
+public interface EventHandler {
+    Object readLine2(Uri uri, SourceInputStream stream) throws IOException;
+}

@@ -1,0 +1,4 @@
+// Stand-in for outside code: only what this project calls.
+package schedule;
+
+public enum Flag { DEVICE_IDLE }

@@ -1,0 +1,6 @@
+// Stand-in for outside code: only what this project calls.
+package tasks;
+
+public interface ClientCall {
+    void accept(Object client, Object args);
+}
