@@ -1,0 +1,5 @@
+// Stand-in for outside code: only what this project calls.
+package androidx.camera.core.impl;
+
+public interface h0_2 {
+}

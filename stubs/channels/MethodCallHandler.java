@@ -1,0 +1,6 @@
+// Stand-in for outside code: only what this project calls.
+package channels;
+
+public interface MethodCallHandler {
+    void onMethodCall(MethodCall call, MethodResult result);
+}

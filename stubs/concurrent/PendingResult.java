@@ -1,0 +1,10 @@
+// Stand-in for outside code: only what this project calls.
+package concurrent;
+
+public class PendingResult {
+    public final Object value;
+
+    public PendingResult(Object value) {
+        this.value = value;
+    }
+}

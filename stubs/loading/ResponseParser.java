@@ -1,0 +1,12 @@
+// Stand-in for outside code: only what this project calls.
+package loading;
+
+import android.net.Uri;
+
+import datasource.DataSourceInputStream;
+
+import java.io.IOException;
+
+public interface ResponseParser {
+    Object parseXmlManifest(Uri uri, DataSourceInputStream inputStream) throws IOException;
+}
