@@ -3,15 +3,8 @@ package collect;
 
 import java.util.ArrayList;
 
-public class ValuesBuilder {
-    public final ArrayList<Object> values;
-
+public class ValuesBuilder extends ArrayList<Object> {
     public ValuesBuilder(int expectedSize) {
-        values = new ArrayList<>(expectedSize);
-    }
-
-    public ValuesBuilder add(Object value) {
-        values.add(value);
-        return this;
+        super(expectedSize);
     }
 }

@@ -10,4 +10,9 @@ public class StatsDataSource {
     public Uri lastUri;
     public Map lastHeaders = Collections.emptyMap();
     public long bytesRead;
+
+    public StatsDataSource(Uri lastUri, long bytesRead) {
+        this.lastUri = lastUri;
+        this.bytesRead = bytesRead;
+    }
 }

@@ -13,6 +13,14 @@ public class DashManifest {
     public Uri location;
     public UtcTimingElement utcTiming;
 
+    public DashManifest(boolean dynamic, long publishTimeMs, long... periodStartsMs) {
+        this.dynamic = dynamic;
+        this.publishTimeMs = publishTimeMs;
+        for (long startMs : periodStartsMs) {
+            periods.add(new Period(startMs));
+        }
+    }
+
     public Period getPeriod(int index) {
         return periods.get(index);
     }

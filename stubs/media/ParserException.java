@@ -4,18 +4,15 @@ package media;
 import java.io.IOException;
 
 public class ParserException extends IOException {
-    public final boolean contentIsMalformed;
-
-    public ParserException(String message, Throwable cause, boolean contentIsMalformed) {
+    public ParserException(String message, Throwable cause) {
         super(message, cause);
-        this.contentIsMalformed = contentIsMalformed;
     }
 
     public static ParserException create(String message, Throwable cause) {
-        return new ParserException(message, cause, false);
+        return new ParserException(message, cause);
     }
 
     public static ParserException malformed(String message, Throwable cause) {
-        return new ParserException(message, cause, true);
+        return new ParserException(message, cause);
     }
 }

@@ -7,9 +7,15 @@ import java.util.ArrayList;
 
 public class LayoutManager {
     public final ArrayList<View> children = new ArrayList<>();
-    public int width;
-    public int paddingStart;
-    public int paddingEnd;
+    public final int width;
+    public final int paddingStart;
+    public final int paddingEnd;
+
+    public LayoutManager(int width, int paddingStart, int paddingEnd) {
+        this.width = width;
+        this.paddingStart = paddingStart;
+        this.paddingEnd = paddingEnd;
+    }
 
     public int startOffset() {
         return paddingStart;
