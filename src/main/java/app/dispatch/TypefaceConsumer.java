@@ -1,0 +1,7 @@
+package app.dispatch;
+
+import android.graphics.Typeface;
+
+public interface TypefaceConsumer {
+    void onTypefaceLoaded(Typeface typeface);
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

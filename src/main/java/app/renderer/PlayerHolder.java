@@ -1,0 +1,5 @@
+package app.renderer;
+
+public class PlayerHolder {
+    public final Player player = new Player();
+}

@@ -1,0 +1,6 @@
+// Stand-in for outside code: only what this project calls.
+package render;
+
+public interface RenderTarget {
+    void onIdle();
+}

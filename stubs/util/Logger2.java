@@ -1,0 +1,10 @@
+// Stand-in for outside code: only what this project calls.
+package util;
+
+import android.util.Log;
+
+public final class Logger2 {
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+}
