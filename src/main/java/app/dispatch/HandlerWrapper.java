@@ -3,13 +3,13 @@ package app.dispatch;
 import android.os.Handler;
 
 public final class HandlerWrapper {
-    public final Handler handler;
+  public final Handler handler;
 
-    public HandlerWrapper(Handler handler) {
-        this.handler = handler;
-    }
+  public HandlerWrapper(Handler handler) {
+    this.handler = handler;
+  }
 
-    public boolean post(Runnable runnable) {
-        return handler.post(runnable);
-    }
+  public boolean post(Runnable runnable) {
+    return handler.post(runnable);
+  }
 }
