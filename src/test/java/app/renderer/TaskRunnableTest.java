@@ -57,7 +57,7 @@ public class TaskRunnableTest {
         };
         var handler = new Handler(Looper.getMainLooper());
         var listener = new A0.q_2();
-        List<Integer> events = new ArrayList<>();
+        var events = new ArrayList<Integer>();
         listener.listeners.add((id, action) -> events.add(((EventAction) action).kind));
         var executor = Executors.newSingleThreadExecutor();
         G0.z_2.s = executor;
@@ -75,7 +75,7 @@ public class TaskRunnableTest {
     @Test
     public void r3r4RunnableChosenCompleterCompletedOrFailed() {
         var session = new M.e_2();
-        List<String> ran = new ArrayList<>();
+        var ran = new ArrayList<String>();
         Runnable first = () -> ran.add("1"), second = () -> ran.add("2");
         run(session, first, second, 2);
         session.c0 = true;
@@ -94,8 +94,8 @@ public class TaskRunnableTest {
     @Test
     public void r5EntryApplied() {
         var target = new M.m_2();
-        run(new D.m0(), target, Map.entry("key", "value"), 4);
-        assertEquals("value", target.a.get("key"));
+        run(new D.m0(), target, Map.entry("k", "v"), 4);
+        assertEquals("v", target.a.get("k"));
     }
 
     @Test
@@ -117,7 +117,7 @@ public class TaskRunnableTest {
     @Test
     public void r7TaskCompletedEvenWhenReceiverThrows() {
         var intent = new Intent("action");
-        List<Intent> received = new ArrayList<>();
+        var received = new ArrayList<Intent>();
         h3.i_2 task = new h3.i_2(), failed = new h3.i_2();
         run((Z3.g_2) received::add, intent, task, 6);
         assertEquals(List.of(intent), received);
@@ -167,20 +167,20 @@ public class TaskRunnableTest {
 
     @Test
     public void r10UnknownBackendAndSchedulingFailureLogged() {
-        List<String> log = new ArrayList<>();
+        var log = new ArrayList<String>();
         t2.a_2.f.addHandler(new java.util.logging.Handler() {
             public void publish(LogRecord record) { log.add(record.getMessage()); }
             public void flush() {}
             public void close() {}
         });
         var scheduler = new t2.a_2(new v2.h_2() {
-            public void h(Runnable criticalSection) { throw new IllegalStateException("store closed"); }
+            public void h(Runnable criticalSection) { throw new IllegalStateException("closed"); }
         });
         scheduler.c.put("cct", new m2.b_2("cct"));
         var event = new o2.h_2(Map.of());
         run(scheduler, new o2.i_2("other"), event, 9);
         run(scheduler, new o2.i_2("cct"), event, 9);
-        assertEquals(List.of("Transport backend 'other' is not registered", "Error scheduling event store closed"), log);
+        assertEquals(List.of("Transport backend 'other' is not registered", "Error scheduling event closed"), log);
         assertTrue(scheduler.d.isEmpty());
     }
 
@@ -188,11 +188,11 @@ public class TaskRunnableTest {
     public void r11CaptureSessionHandedSurface() {
         CameraCaptureSession session = Shadow.newInstanceOf(CameraCaptureSessionImpl.class);
         var surface = new Surface(new SurfaceTexture(0));
-        List<Object> prepared = new ArrayList<>();
+        var prepared = new ArrayList<Object>();
         run(new x.j_2(new CameraCaptureSession.StateCallback() {
             public void onConfigured(CameraCaptureSession s) {}
             public void onConfigureFailed(CameraCaptureSession s) {}
-            public void onSurfacePrepared(CameraCaptureSession s, Surface f) { prepared.add(s); prepared.add(f); }
+            public void onSurfacePrepared(CameraCaptureSession s, Surface f) { prepared.addAll(List.of(s, f)); }
         }), session, surface, 10);
         assertEquals(List.of(session, surface), prepared);
     }
