@@ -6,14 +6,12 @@ import android.os.SystemClock;
 
 public final class EventQueue {
     public final EventListeners listeners = new EventListeners();
-    public long lastEventTime;
 
     public long currentEventTime() {
         return SystemClock.elapsedRealtime();
     }
 
     public void sendEvent(long eventTime, int eventId, Object action) {
-        lastEventTime = eventTime;
         listeners.sendEvent(eventId, action);
     }
 }
