@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,6 +18,7 @@ public final class RtspMessageUtil {
     public static final Pattern RESPONSE_PATTERN = Pattern.compile("RTSP/1\\.0 (\\d+) (.+)");
     public static final Pattern REQUEST_PATTERN = Pattern.compile("([A-Z_]+) (\\S+) RTSP/1\\.0");
     public static final String HEADER_SEPARATOR = "\r\n";
+    private static final Pattern PARAM = Pattern.compile("(\\w+)=\"?([^\",]*)\"?");
     private static final Pattern SESSION = Pattern.compile("([\\w$\\-.+]+)(?:;\\s?timeout=(\\d+))?");
     private static final List<String> METHODS = List.of("ANNOUNCE", "DESCRIBE", "GET_PARAMETER", "OPTIONS", "PAUSE",
             "PLAY", "PLAY_NOTIFY", "RECORD", "REDIRECT", "SETUP", "SET_PARAMETER", "TEARDOWN");
@@ -55,13 +57,27 @@ public final class RtspMessageUtil {
     }
 
     public static Challenge parseChallenge(String value) throws ParserException {
-        String scheme = value.trim().split(" ", 2)[0];
-        if (scheme.equalsIgnoreCase("Basic")) {
-            return new Challenge(1);
-        } else if (scheme.equalsIgnoreCase("Digest")) {
-            return new Challenge(2);
+        String[] parts = value.trim().split(" ", 2);
+        Challenge challenge;
+        if (parts[0].equalsIgnoreCase("Basic")) {
+            challenge = new Challenge(1);
+        } else if (parts[0].equalsIgnoreCase("Digest")) {
+            challenge = new Challenge(2);
+        } else {
+            throw ParserException.malformed("Invalid WWW-Authenticate header: " + value, null);
         }
-        throw ParserException.malformed("Invalid WWW-Authenticate header: " + value, null);
+        Matcher param = PARAM.matcher(parts.length > 1 ? parts[1] : "");
+        while (param.find()) {
+            String name = param.group(1).toLowerCase(Locale.US);
+            if (name.equals("realm")) {
+                challenge.realm = param.group(2);
+            } else if (name.equals("nonce")) {
+                challenge.nonce = param.group(2);
+            } else if (name.equals("opaque")) {
+                challenge.opaque = param.group(2);
+            }
+        }
+        return challenge;
     }
 
     public static AuthCredentials credentialsFrom(Uri uri) {
@@ -75,6 +91,9 @@ public final class RtspMessageUtil {
 
     public static class Challenge {
         public final int scheme;
+        public String realm;
+        public String nonce;
+        public String opaque;
 
         public Challenge(int scheme) {
             this.scheme = scheme;

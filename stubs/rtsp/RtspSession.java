@@ -33,6 +33,7 @@ public class RtspSession {
     public RtspSession(Uri playbackUri, String baseUri, OutputStream output) {
         this.playbackUri = playbackUri;
         this.baseUri = baseUri;
+        credentials = RtspMessageUtil.credentialsFrom(playbackUri);
         responder = new RtspOutputStream(output);
         sender.extra = this;
     }

@@ -27,7 +27,7 @@ public final class ParcelReader {
         }
     }
 
-    public static void skipField(Parcel parcel, int header) { parcel.setDataPosition(readSize(parcel, header) + parcel.dataPosition()); }
+    public static void skipField(Parcel parcel, int header) { parcel.setDataPosition(fieldEnd(parcel, header)); }
 
     public static int readInt(Parcel parcel, int header) {
         checkSize(parcel, header, 4);
@@ -60,14 +60,23 @@ public final class ParcelReader {
         }
     }
 
-    private static <T> T read(Parcel parcel, int header, Function<Parcel, T> reader) {
+    private static int fieldEnd(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
-        if (size == 0) {
+        int end = start + size;
+        if (end < start || end > parcel.dataSize()) {
+            throw new IllegalStateException("Bad field size " + size);
+        }
+        return end;
+    }
+
+    private static <T> T read(Parcel parcel, int header, Function<Parcel, T> reader) {
+        int end = fieldEnd(parcel, header);
+        if (end == parcel.dataPosition()) {
             return null;
         }
         T value = reader.apply(parcel);
-        parcel.setDataPosition(start + size);
+        parcel.setDataPosition(end);
         return value;
     }
 }

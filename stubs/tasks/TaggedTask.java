@@ -7,6 +7,8 @@ import common.Util;
 
 import datasource.DataSourceInputStream;
 
+import functions.Transform;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -14,11 +16,16 @@ import java.nio.charset.StandardCharsets;
 
 import loading.ResponseParser;
 
-public final class TaggedTask implements ResponseParser {
+public final class TaggedTask implements ResponseParser, Transform {
     public final int kind;
 
     public TaggedTask(int kind) {
         this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return input;
     }
 
     @Override

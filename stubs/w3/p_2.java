@@ -14,6 +14,9 @@ public class p_2 {
     public U0.B_2 d, e, f;
 
     public static U0.B_2 n(x0.J_2 timeline, k3.F_2 queue, U0.B_2 playing, x0.M_2 period) {
+        if (timeline.b >= timeline.a.size()) {
+            return null;
+        }
         period.a = timeline.a.get(timeline.b);
         return queue.contains(period.a) || period.a == playing ? (U0.B_2) period.a : null;
     }

@@ -226,8 +226,10 @@ public class DispatchTaskTest {
     public void p15BackgroundMessage() {
         Intent intent = new Intent("message");
         CountDownLatch latch = new CountDownLatch(1);
+        var handled = io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.b0.handled;
+        int before = handled.size();
         run(27, intent, latch);
-        assertSame(intent, io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.b0.handled.get(0));
+        assertEquals(List.of(intent), handled.subList(before, handled.size()));
         assertEquals(0, latch.getCount());
     }
 

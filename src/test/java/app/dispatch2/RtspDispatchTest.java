@@ -18,8 +18,8 @@ import rtsp.*;
 @RunWith(RobolectricTestRunner.class)
 public class RtspDispatchTest {
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    final RtspSession rtsp = new RtspSession(Uri.parse("rtsp://host/x"), "ua", out);
-    final PrintHost host = new PrintHost(0, rtsp, null);
+    RtspSession rtsp = new RtspSession(Uri.parse("rtsp://host/x"), "ua", out);
+    PrintHost host = new PrintHost(0, rtsp, null);
 
     int request(int method, String... headers) {
         rtsp.sender.send(rtsp.sender.createRequest(method, rtsp.sessionId, MessageFormatter.format(headers.length / 2, headers, null), rtsp.playbackUri));
@@ -101,11 +101,23 @@ public class RtspDispatchTest {
         assertEquals("Redirection without new location.", rtsp.errorSink.message);
     }
 
+    static String md5(String text) throws Exception {
+        return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(text.getBytes())));
+    }
+
+    static String digest(String method, String uri) throws Exception {
+        String response = md5(md5("u:r:p") + ":n:" + md5(method + ":" + uri));
+        return "Digest username=\"u\", realm=\"r\", nonce=\"n\", uri=\"" + uri + "\", response=\"" + response + "\", opaque=\"o\"";
+    }
+
     @Test
-    public void unauthorizedRetryThenError() {
-        rtsp.credentials = new auth.AuthCredentials("u", "p");
-        reply("RTSP/1.0 401 Unauthorized", "CSeq: " + request(2, "Accept", "application/sdp"), "WWW-Authenticate: Basic realm=\"r\"", "");
-        assertEquals("DESCRIBE rtsp://host/x RTSP/1.0\r\nUser-Agent: ua\r\nCSeq: 2\r\nAccept: application/sdp\r\nAuthorization: Basic dTpw\r\n\r\n", sent());
+    public void unauthorizedDigestRetryThenError() throws Exception {
+        String uri = "rtsp://u:p@host/x";
+        host = new PrintHost(0, rtsp = new RtspSession(Uri.parse(uri), "ua", out), null);
+        reply("RTSP/1.0 401 Unauthorized", "CSeq: " + request(2, "Accept", "application/sdp"), "WWW-Authenticate: Basic realm=\"r\"",
+                "WWW-Authenticate: Digest realm=\"r\", nonce=\"n\", opaque=\"o\"", "");
+        assertEquals("DESCRIBE " + uri + " RTSP/1.0\r\nUser-Agent: ua\r\nCSeq: 2\r\nAccept: application/sdp\r\nAuthorization: " + digest("DESCRIBE", uri) + "\r\n\r\n", sent());
+        assertEquals(digest("SETUP", uri), rtsp.pendingRequests.get(request(10)).request.getHeader("Authorization"));
         assertEquals(0, rtsp.errorSink.failures);
         reply("RTSP/1.0 401 Unauthorized", "CSeq: 2", "WWW-Authenticate: Basic realm=\"r\"", "");
         assertEquals("DESCRIBE 401", rtsp.errorSink.message);

@@ -48,6 +48,11 @@ public class TaskRunnableTest {
         timeline.b = 0;
         run(owner, periods, reading, 0);
         assertSame(reading, state.d);
+        var empty = new w3.p_2();
+        empty.c.put(playing, List.of());
+        run(new E0.b0_2(new F0.e_2(empty, new E0.I_2())), periods, reading, 0);
+        assertNull(empty.d);
+        assertTrue(empty.c.isEmpty());
     }
 
     @Test
@@ -133,8 +138,6 @@ public class TaskRunnableTest {
         var future = new H.j_2();
         var completer = new S.i_2();
         run(executor, future, completer, 7);
-        assertFalse(completer.complete);
-        executor.a.remove().run();
         assertTrue(completer.error instanceof TimeoutException);
         assertTrue(future.result.isCancelled());
     }

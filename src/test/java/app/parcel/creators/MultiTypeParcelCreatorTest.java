@@ -85,11 +85,15 @@ public class MultiTypeParcelCreatorTest {
 
     @Test public void x6SavedStates() {
         for (int v : new int[] {4, -10, 1, 3, 1, 0, 1, 1, 5, 1, 2, 0, 0, 1, 0, 1}) p.writeInt(v);
-        p.writeList(new ArrayList<>());
+        SpanItem a = new SpanItem(), b = new SpanItem();
+        a.position = 7;
+        b.gapPerSpan = new int[] {3, 9};
+        p.writeList(Arrays.asList(a, b));
         ListSavedState l = at0(22);
         SpanItem s = next(23);
         GridSavedState g = next(24);
-        assertEquals("[-10, true, 5, null, true, 0]", j(l.anchorOffset, l.anchorFromEnd, s.gapPerSpan[0], g.spanOffsets, g.lastLayoutRtl, g.fullSpanItems.size()));
+        SpanItem a2 = (SpanItem) g.fullSpanItems.get(0), b2 = (SpanItem) g.fullSpanItems.get(1);
+        assertEquals("[-10, true, 5, null, true, 7, null, 9]", j(l.anchorOffset, l.anchorFromEnd, s.gapPerSpan[0], g.spanOffsets, g.lastLayoutRtl, a2.position, a2.gapPerSpan, b2.gapPerSpan[1]));
     }
 
     @Test public void x7MediaItemParcelImpl() {
@@ -112,5 +116,7 @@ public class MultiTypeParcelCreatorTest {
         assertThrows(IllegalStateException.class, () -> at0(4));
         assertThrows(IllegalStateException.class, () -> read(4, () -> { writeHeader(p, 9, 8); p.writeLong(1); p.setDataPosition(16); }));
         assertThrows(IllegalStateException.class, () -> read(19, () -> f(2, q -> q.writeLong(1))));
+        assertThrows(IllegalStateException.class, () -> read(9, () -> writeHeader(p, 2, 100)));
+        assertThrows(IllegalStateException.class, () -> read(9, () -> writeHeader(p, 9, 100)));
     }
 }

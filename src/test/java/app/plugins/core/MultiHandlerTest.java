@@ -221,12 +221,15 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void utcTimingSchemes() {
+  public void utcTimingSchemes() throws IOException {
     String p = "urn:mpeg:dash:utc:";
     for (String scheme : list(p + "direct:2012", p + "http-iso:2014", p + "http-xsdate:2012", p + "ntp:2014", "urn:x", null, p + "direct:2014")) {
       var c = chunk(1, 0);
       ((DashManifest) c.result).utcTiming = scheme == null ? null : new UtcTimingElement(scheme, scheme.endsWith("2014") ? "1970-01-01T01:00:01+01:00" : "bad");
       dash.onLoadCompleted(c, 100, 0);
+    }
+    for (String time : list("2021-03-04T05:06:07.123Z", "2021-03-04T06:06:07.123+01:00")) {
+      assertEquals(1614834367123L, ((ResponseParser) source.calls.get(1)).parseXmlManifest(null, new DataSourceInputStream(new ByteArrayInputStream(time.getBytes()))));
     }
     source.calls.replaceAll(call -> call instanceof String || call instanceof Boolean ? call : call.getClass());
     source.calls.add(source.clockOffsetMs);
@@ -302,6 +305,7 @@ public class MultiHandlerTest {
   @Test
   public void h16Apply() {
     assertEquals(6, new MultiHandler(20, (Transform) x -> (Integer) x * 2).apply(3).value);
+    assertEquals(3, new MultiHandler(20).apply(3).value);
   }
 
   @Test
