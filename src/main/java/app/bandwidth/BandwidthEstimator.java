@@ -52,6 +52,8 @@ public final class BandwidthEstimator {
     }
 
     public void notifyBandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
-        for (Listener listener : listeners) listener.onBandwidthSample(elapsedMs, bytesTransferred, bitrateEstimate);
+        for (Listener listener : listeners) {
+            listener.onBandwidthSample(elapsedMs, bytesTransferred, bitrateEstimate);
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.os.Looper;
 
 public final class ThreadChecks {
     public static void checkThread() {
-        if (Looper.myLooper() != Looper.getMainLooper()) throw new IllegalStateException("Not on the main thread");
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Not on the main thread");
+        }
     }
 }

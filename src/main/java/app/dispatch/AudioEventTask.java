@@ -13,6 +13,8 @@ public final class AudioEventTask implements Runnable {
 
   @Override
   public void run() {
-    for (IntConsumer listener : dispatcher.sessionIdListeners) listener.accept(audioSessionId);
+    for (IntConsumer listener : dispatcher.sessionIdListeners) {
+      listener.accept(audioSessionId);
+    }
   }
 }

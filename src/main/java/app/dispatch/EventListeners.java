@@ -10,7 +10,9 @@ public class EventListeners {
   public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
 
   public void sendEvent(int eventId, Object action) {
-    for (Listener listener : listeners) listener.onEvent(eventId, action);
+    for (Listener listener : listeners) {
+      listener.onEvent(eventId, action);
+    }
   }
 
   public void release() {

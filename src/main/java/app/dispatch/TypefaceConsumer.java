@@ -3,5 +3,5 @@ package app.dispatch;
 import android.graphics.Typeface;
 
 public interface TypefaceConsumer {
-    void onTypefaceLoaded(Typeface typeface);
+  void onTypefaceLoaded(Typeface typeface);
 }

@@ -1,5 +1,5 @@
 package app.dispatch;
 
 public interface ValueConsumer {
-    void accept(Object value);
+  void accept(Object value);
 }

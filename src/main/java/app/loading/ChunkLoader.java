@@ -19,7 +19,9 @@ public final class ChunkLoader {
     public void continueLoading() {
         try {
             int read = source.read(chunk);
-            if (read > 0) loaded.write(chunk, 0, read);
+            if (read > 0) {
+                loaded.write(chunk, 0, read);
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

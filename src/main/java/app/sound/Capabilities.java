@@ -20,12 +20,16 @@ public final class Capabilities {
     public static Capabilities fromIntent(Context context, Intent intent, AudioDeviceInfo routedDevice, AudioAttributes attributes) {
         if (routedDevice != null) {
             int channels = 2;
-            for (int count : routedDevice.getChannelCounts()) channels = Math.max(channels, count);
+            for (int count : routedDevice.getChannelCounts()) {
+                channels = Math.max(channels, count);
+            }
             return new Capabilities(routedDevice.getEncodings(), channels);
         }
         if (intent != null && intent.getIntExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, 0) == 1) {
             int[] encodings = intent.getIntArrayExtra(AudioManager.EXTRA_ENCODINGS);
-            if (encodings != null) return new Capabilities(encodings, intent.getIntExtra(AudioManager.EXTRA_MAX_CHANNEL_COUNT, 8));
+            if (encodings != null) {
+                return new Capabilities(encodings, intent.getIntExtra(AudioManager.EXTRA_MAX_CHANNEL_COUNT, 8));
+            }
         }
         return new Capabilities(new int[] {AudioFormat.ENCODING_PCM_16BIT}, 2);
     }

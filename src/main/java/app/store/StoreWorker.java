@@ -16,7 +16,9 @@ public final class StoreWorker {
 
     public synchronized void flush() {
         SharedPreferences.Editor editor = preferences.edit();
-        for (Map.Entry<String, String> entry : pending.entrySet()) editor.putString(entry.getKey(), entry.getValue());
+        for (Map.Entry<String, String> entry : pending.entrySet()) {
+            editor.putString(entry.getKey(), entry.getValue());
+        }
         pending.clear();
         editor.apply();
     }

@@ -7,7 +7,9 @@ public final class SurfaceSession {
     public boolean closed;
 
     public void release() {
-        for (SurfaceEntry entry : entries) entry.close();
+        for (SurfaceEntry entry : entries) {
+            entry.close();
+        }
         entries.clear();
     }
 }

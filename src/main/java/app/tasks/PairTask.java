@@ -5,9 +5,9 @@ import app.recreate.RecreationCallbacks;
 import android.app.Application;
 
 public final class PairTask implements Runnable {
-    private final int kind;
-    private final Object first;
-    private final Object second;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
     public PairTask(int kind, Object first, Object second) {
         this.kind = kind;
@@ -18,10 +18,13 @@ public final class PairTask implements Runnable {
     // Kind 8 hands the recreation token to the callbacks; kind 9 unregisters them.
     @Override
     public void run() {
-        if (kind == 8) {
-            ((RecreationCallbacks) first).token = second;
-        } else {
-            ((Application) first).unregisterActivityLifecycleCallbacks((RecreationCallbacks) second);
+        switch (this.kind) {
+            case 8:
+                ((RecreationCallbacks) first).token = second;
+                return;
+            default:
+                ((Application) first).unregisterActivityLifecycleCallbacks((RecreationCallbacks) second);
+                return;
         }
     }
 }
