@@ -30,9 +30,9 @@ public class HeaderBuilder {
     }
 
     public PendingRequest createRequest(int method, String sessionId, Map<String, String> headers, Uri uri) {
-        MultiHandler builder = new MultiHandler(number++, ((RtspSession) extra).baseUri, sessionId);
-        headers.forEach(builder::addHeader);
         RtspSession session = (RtspSession) extra;
+        MultiHandler builder = new MultiHandler(number++, session.baseUri, sessionId);
+        headers.forEach(builder::addHeader);
         if (session.challenge != null && session.credentials != null) {
             builder.addHeader("Authorization", authorization(session, method, uri));
         }
@@ -56,7 +56,6 @@ public class HeaderBuilder {
     }
 
     public void resend() {
-        RtspSession session = (RtspSession) extra;
         Map<String, String> headers = new LinkedHashMap<>();
         last.request.headers.map.entries.forEach((name, values) -> headers.put(name, values.get(0)));
         headers.keySet().removeAll(java.util.List.of("CSeq", "User-Agent", "Session", "Authorization"));

@@ -3,16 +3,13 @@ package tasks;
 
 import android.net.Uri;
 
-import common.Util;
+import dash.IsoTimestampParser;
 
 import datasource.DataSourceInputStream;
 
 import functions.Transform;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import loading.ResponseParser;
 
@@ -30,6 +27,6 @@ public final class TaggedTask implements ResponseParser, Transform {
 
     @Override
     public Object parseXmlManifest(Uri uri, DataSourceInputStream inputStream) throws IOException {
-        return Util.parseDateTime(new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8)).readLine());
+        return new IsoTimestampParser().parseXmlManifest(uri, inputStream);
     }
 }
