@@ -164,7 +164,6 @@ import subtitles.TimedCues;
 
 import support.AppContext;
 import support.ArgumentChecks;
-import support.StateChecks;
 import support.UriHelper;
 
 import tasks.TaggedTask;
@@ -585,20 +584,12 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
 
     @Override
     public FrameImage y() {
-        if (((ReaderProxy) delegate).y() != null) {
-            StateChecks.checkState("Pending request should not be null", false);
-            throw null;
-        }
-        return null;
+        return ((ReaderProxy) delegate).y();
     }
 
     @Override
     public FrameImage acquireLatestImage() {
-        if (((ReaderProxy) delegate).acquireLatestImage() != null) {
-            StateChecks.checkState("Pending request should not be null", false);
-            throw null;
-        }
-        return null;
+        return ((ReaderProxy) delegate).acquireLatestImage();
     }
 
     @Override

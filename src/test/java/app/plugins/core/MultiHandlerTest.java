@@ -96,8 +96,9 @@ public class MultiHandlerTest {
     var h = new MultiHandler(5, reader);
     h.B(r -> assertSame(h, r), null);
     reader.listener.a(reader);
-    reader.images.add(new FrameImage());
-    assertThrows(IllegalStateException.class, h::y);
+    var frames = list(new FrameImage(), new FrameImage(), new FrameImage());
+    reader.images.addAll(frames);
+    assertEquals(list(frames.get(0), frames.get(2), null), list(h.y(), h.acquireLatestImage(), h.y()));
     h.j();
     h.close();
     assertEquals(list(640, 480, 35, 2, null, null, null, true),
@@ -144,7 +145,7 @@ public class MultiHandlerTest {
     var channel = new SpellCheckChannel();
     var h = new MultiHandler(19, channel);
     channel.handler = (text, locale, result) -> {
-      StateChecks.checkState("busy", !text.isEmpty());
+      if (text.isEmpty()) throw new IllegalStateException("busy");
       result.success(text + "@" + locale);
     };
     assertEquals("hi@en", call(h, "SpellCheck.initiateSpellCheck", list("hi", "en")).result);
