@@ -121,7 +121,7 @@ public abstract class BaseRenderer implements o0_2 {
             this.isCheckingSupport = true;
             try {
                 formatSupportValue = getFormatSupport(format) & 7;
-            } catch (k_2 e2) {
+            } catch (k_2 ignored) {
                 formatSupportValue = 4;
             } finally {
                 this.isCheckingSupport = false;
@@ -148,14 +148,14 @@ public abstract class BaseRenderer implements o0_2 {
     }
 
     // Shifts read sample times and the read format's time field by the stream offset.
-    public final int readSource(A.f_2 holder, D0.f_2 buffer2, int readFlags) {
+    public final int readSource(A.f_2 holder, D0.f_2 buffer, int readFlags) {
         U0.e0_2 source = this.sampleStream;
         source.getClass();
-        int result = source.o(holder, buffer2, readFlags);
+        int result = source.o(holder, buffer, readFlags);
         // A result of -4 is a sample. With flag 4 (end of stream) it becomes -3 unless streamEnded
         // is set.
         if (result == -4) {
-            if (buffer2.c(4)) {
+            if (buffer.c(4)) {
                 this.lastSampleTimeUs = Long.MIN_VALUE;
                 if (this.streamEnded) {
                     return -4;
@@ -163,19 +163,19 @@ public abstract class BaseRenderer implements o0_2 {
                 return -3;
             }
             // For example, sample time 500 with offset 1_000_000 becomes 1_000_500.
-            long j = buffer2.Z + this.streamOffsetUs;
-            buffer2.Z = j;
-            this.lastSampleTimeUs = Math.max(this.lastSampleTimeUs, j);
+            long sampleTimeUs = buffer.Z + this.streamOffsetUs;
+            buffer.Z = sampleTimeUs;
+            this.lastSampleTimeUs = Math.max(this.lastSampleTimeUs, sampleTimeUs);
             return result;
         }
         if (result == -5) {
             x0.o_2 format = (x0.o_2) holder.V;
             format.getClass();
-            long j2 = format.s;
+            long formatTimeUs = format.s;
             // Long.MAX_VALUE marks an unset time and is left unshifted.
-            if (j2 != Long.MAX_VALUE) {
+            if (formatTimeUs != Long.MAX_VALUE) {
                 x0.n_2 builder = format.a();
-                builder.r = j2 + this.streamOffsetUs;
+                builder.r = formatTimeUs + this.streamOffsetUs;
                 holder.V = new x0.o_2(builder);
                 return result;
             }

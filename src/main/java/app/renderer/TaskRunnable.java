@@ -48,29 +48,28 @@ public final class TaskRunnable implements Runnable {
                 k3.C_2 period = (k3.C_2) second;
                 U0.B_2 id = (U0.B_2) third;
                 F0.e_2 queue = owner.c;
-                k3.X_2 period2 = period.f();
+                k3.X_2 periods = period.f();
                 w3.p_2 state = queue.d;
                 x0.J_2 timeline = queue.g;
                 // The getClass() calls act as null checks and throw NullPointerException before
                 // any state is written.
                 timeline.getClass();
                 state.getClass();
-                state.b = k3.F_2.u(period2);
+                state.b = k3.F_2.u(periods);
                 // An empty period list leaves state.e and state.f unchanged, and id is not
                 // checked.
-                if (!period2.isEmpty()) {
-                    state.e = (U0.B_2) period2.get(0);
+                if (!periods.isEmpty()) {
+                    state.e = (U0.B_2) periods.get(0);
                     id.getClass();
                     state.f = id;
                 }
-                U0.B_2 id2 = (U0.B_2) state.d;
                 // state.d is only computed while it is unset, so an existing value survives later
                 // runs.
-                if (id2 == null) {
+                if (state.d == null) {
                     state.d = w3.p_2.n(
                             timeline,
-                            (k3.F_2) state.b, (U0.B_2) state.e,
-                            (x0.M_2) state.a);
+                            state.b, state.e,
+                            state.a);
                 }
                 state.u(((I_2) timeline).I());
                 return;
@@ -95,9 +94,7 @@ public final class TaskRunnable implements Runnable {
                     // The shared count is decremented under the lock. The caller that brings it to
                     // zero shuts down the shared executor and clears it.
                     synchronized (G0.z_2.r) {
-                        int i = G0.z_2.t - 1;
-                        G0.z_2.t = i;
-                        if (i == 0) {
+                        if (--G0.z_2.t == 0) {
                             ExecutorService executorService = G0.z_2.s;
                             executorService.getClass();
                             executorService.shutdown();
@@ -109,25 +106,25 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 M.e_2 session = (M.e_2) first;
-                Runnable runnable = (Runnable) second;
-                Runnable runnable2 = (Runnable) third;
+                Runnable whenSet = (Runnable) second;
+                Runnable whenUnset = (Runnable) third;
                 // Exactly one of the two runnables runs, chosen by session.c0.
                 if (session.c0) {
-                    runnable.run();
+                    whenSet.run();
                     return;
                 } else {
-                    runnable2.run();
+                    whenUnset.run();
                     return;
                 }
             }
             case 3: {
-                M.e_2 session3 = (M.e_2) first;
+                M.e_2 session = (M.e_2) first;
                 D.z_2 provider = (D.z_2) second;
                 S.i_2 completer = (S.i_2) third;
                 // The completer gets null on success, or the RuntimeException on failure. Errors
                 // propagate without completing it.
                 try {
-                    session3.T.l(provider);
+                    session.T.l(provider);
                     completer.a(null);
                     return;
                 } catch (RuntimeException exception) {
@@ -143,17 +140,17 @@ public final class TaskRunnable implements Runnable {
                 String address = (String) second;
                 Q0.e_2 track = (Q0.e_2) third;
                 Q0.p_2 streamSession = (Q0.p_2) callback.V.U;
-                Q0.r_2 session2 = streamSession.d;
+                Q0.r_2 session = streamSession.d;
                 streamSession.c = address;
                 Q0.G_2 data = track.z();
                 // Without data nothing is stored and o0 is untouched, but l() still runs.
                 if (data != null) {
-                    Q0.m_2 sessionState = session2.W;
-                    int i = track.h();
-                    sessionState.b0.V.put(i, data);
-                    session2.o0 = true;
+                    Q0.m_2 sessionState = session.W;
+                    int channel = track.h();
+                    sessionState.b0.V.put(channel, data);
+                    session.o0 = true;
                 }
-                session2.l();
+                session.l();
                 return;
             case 6: {
                 Z3.g_2 receiver = (Z3.g_2) first;
@@ -188,15 +185,15 @@ public final class TaskRunnable implements Runnable {
             case 9: {
                 t2.a_2 scheduler = (t2.a_2) first;
                 o2.i_2 context = (o2.i_2) second;
-                String str = context.a;
+                String backendName = context.a;
                 o2.h_2 event = (o2.h_2) third;
                 scheduler.getClass();
                 Logger logger = t2.a_2.f;
                 try {
-                    p2.g_2 backend = scheduler.c.a(str);
+                    p2.g_2 backend = scheduler.c.a(backendName);
                     // An unregistered backend only logs a warning, and no event is scheduled.
                     if (backend == null) {
-                        String message = "Transport backend '" + str + "' is not registered";
+                        String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
                         new IllegalArgumentException(message);
                     } else {
