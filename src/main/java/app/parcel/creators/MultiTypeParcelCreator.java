@@ -633,7 +633,7 @@ implements Parcelable.Creator
 			{
 				int end = ParcelReader.validateHeader(parcel);
 				int apiVersion = 0;
-				ArrayList arrayList = null;
+				ArrayList methodCalls = null;
 				while(parcel.dataPosition() < end)
 				{
 					int header = parcel.readInt();
@@ -646,7 +646,7 @@ implements Parcelable.Creator
 						}
 						case '\u0002':
 						{
-							arrayList = ParcelReader.readTypedList(parcel, header, MethodCall.CREATOR);
+							methodCalls = ParcelReader.readTypedList(parcel, header, MethodCall.CREATOR);
 							break;
 						}
 						default:
@@ -657,7 +657,7 @@ implements Parcelable.Creator
 					}
 				}
 				ParcelReader.ensureAtEnd(parcel, end);
-				return new TelemetryReport(apiVersion, arrayList);
+				return new TelemetryReport(apiVersion, methodCalls);
 			}
 			case 12:
 			{
@@ -778,7 +778,7 @@ implements Parcelable.Creator
 				int version = 0;
 				boolean fromCrossClientAuth = false;
 				boolean saveDefaultAccount = false;
-				IBinder iBinder = null;
+				IBinder binder = null;
 				ConnectionOutcome connectionOutcome = null;
 				while(parcel.dataPosition() < end)
 				{
@@ -796,11 +796,11 @@ implements Parcelable.Creator
 							int fieldStart = parcel.dataPosition();
 							if(fieldSize == 0)
 							{
-								iBinder = null;
+								binder = null;
 							}
 							else
 							{
-								iBinder = parcel.readStrongBinder();
+								binder = parcel.readStrongBinder();
 								parcel.setDataPosition(fieldStart + fieldSize);
 							}
 							break;
@@ -828,7 +828,7 @@ implements Parcelable.Creator
 					}
 				}
 				ParcelReader.ensureAtEnd(parcel, end);
-				return new AccountResponse(version, iBinder, connectionOutcome, saveDefaultAccount, fromCrossClientAuth);
+				return new AccountResponse(version, binder, connectionOutcome, saveDefaultAccount, fromCrossClientAuth);
 			}
 			case 15:
 			{
@@ -1003,9 +1003,9 @@ implements Parcelable.Creator
 				Bundle bundle = new Bundle();
 				Scope[] scopes = ServiceRequest.DEFAULT_SCOPES;
 				FeatureInfo[] defaultFeatures = ServiceRequest.DEFAULT_FEATURES;
-				FeatureInfo[] apiFeatures = defaultFeatures;
+				FeatureInfo[] apiFeatures = ServiceRequest.DEFAULT_FEATURES;
 				String packageName = null;
-				IBinder iBinder = null;
+				IBinder binder = null;
 				Account account = null;
 				String attributionTag = null;
 				int version = 0;
@@ -1045,11 +1045,11 @@ implements Parcelable.Creator
 							int fieldStart = parcel.dataPosition();
 							if(fieldSize == 0)
 							{
-								iBinder = null;
+								binder = null;
 							}
 							else
 							{
-								iBinder = parcel.readStrongBinder();
+								binder = parcel.readStrongBinder();
 								parcel.setDataPosition(fieldStart + fieldSize);
 							}
 							break;
@@ -1107,7 +1107,7 @@ implements Parcelable.Creator
 					}
 				}
 				ParcelReader.ensureAtEnd(parcel, end);
-				return new ServiceRequest(version, serviceId, clientVersion, packageName, iBinder, scopes, bundle, account, defaultFeatures, apiFeatures, supportsConnectionInfo, requestId, accountRequired, attributionTag);
+				return new ServiceRequest(version, serviceId, clientVersion, packageName, binder, scopes, bundle, account, defaultFeatures, apiFeatures, supportsConnectionInfo, requestId, accountRequired, attributionTag);
 			}
 			case 19:
 			{
@@ -1326,7 +1326,7 @@ implements Parcelable.Creator
 				String id = null;
 				String name = null;
 				Uri profilePictureUri = null;
-				ArrayList arrayList = null;
+				ArrayList idTokens = null;
 				String password = null;
 				String accountType = null;
 				String givenName = null;
@@ -1353,7 +1353,7 @@ implements Parcelable.Creator
 						}
 						case '\u0004':
 						{
-							arrayList = ParcelReader.readTypedList(parcel, header, IdToken.CREATOR);
+							idTokens = ParcelReader.readTypedList(parcel, header, IdToken.CREATOR);
 							break;
 						}
 						case '\u0005':
@@ -1384,7 +1384,7 @@ implements Parcelable.Creator
 					}
 				}
 				ParcelReader.ensureAtEnd(parcel, end);
-				return new Credential(id, name, profilePictureUri, arrayList, password, accountType, givenName, familyName);
+				return new Credential(id, name, profilePictureUri, idTokens, password, accountType, givenName, familyName);
 			}
 		}
 	}
@@ -1393,17 +1393,13 @@ implements Parcelable.Creator
 	{
 		// 20293 is the id that opens an object header
 		int headerStart = ParcelWriter.beginSection(parcel, 20293);
-		int version = request.version;
 		ParcelWriter.writeHeader(parcel, 1, 4);
-		parcel.writeInt(version);
-		int serviceId = request.serviceId;
+		parcel.writeInt(request.version);
 		ParcelWriter.writeHeader(parcel, 2, 4);
-		parcel.writeInt(serviceId);
-		int clientVersion = request.clientVersion;
+		parcel.writeInt(request.serviceId);
 		ParcelWriter.writeHeader(parcel, 3, 4);
-		parcel.writeInt(clientVersion);
-		String packageName = request.packageName;
-		ParcelWriter.writeString(parcel, 4, packageName);
+		parcel.writeInt(request.clientVersion);
+		ParcelWriter.writeString(parcel, 4, request.packageName);
 		IBinder binder = request.binder;
 		if(binder != null)
 		{
@@ -1416,17 +1412,13 @@ implements Parcelable.Creator
 		ParcelWriter.writeParcelable(parcel, 8, request.account, flags);
 		ParcelWriter.writeTypedArray(parcel, 10, request.defaultFeatures, flags);
 		ParcelWriter.writeTypedArray(parcel, 11, request.apiFeatures, flags);
-		boolean supportsConnectionInfo = request.supportsConnectionInfo;
 		ParcelWriter.writeHeader(parcel, 12, 4);
-		parcel.writeInt(supportsConnectionInfo ? 1 : 0);
-		int requestId = request.requestId;
+		parcel.writeInt(request.supportsConnectionInfo ? 1 : 0);
 		ParcelWriter.writeHeader(parcel, 13, 4);
-		parcel.writeInt(requestId);
-		boolean accountRequired = request.accountRequired;
+		parcel.writeInt(request.requestId);
 		ParcelWriter.writeHeader(parcel, 14, 4);
-		parcel.writeInt(accountRequired ? 1 : 0);
-		String attributionTag = request.attributionTag;
-		ParcelWriter.writeString(parcel, 15, attributionTag);
+		parcel.writeInt(request.accountRequired ? 1 : 0);
+		ParcelWriter.writeString(parcel, 15, request.attributionTag);
 		ParcelWriter.endSection(parcel, headerStart);
 	}
 }
