@@ -18,8 +18,8 @@ public final class RecreationCallbacks implements Application.ActivityLifecycleC
     }
 
     @Override
-    public void onActivityDestroyed(Activity destroyed) {
-        if (destroyed == activity) {
+    public void onActivityDestroyed(Activity a) {
+        if (a == activity) {
             activity = null;
             this.destroyed = true;
         }
