@@ -227,7 +227,7 @@ public final class MediaServices implements B_2, ClientCall, Session, SessionFac
     }
   }
 
-  public void onConfigure(SeekInfo builder) { /* nothing */ }
+  public void onConfigure(SeekInfo seekInfo) { /* nothing */ }
 
   /**
    * This MIME list must match createSubtitleDecoder and isTextSubtitle. A type accepted here but
@@ -349,25 +349,25 @@ public final class MediaServices implements B_2, ClientCall, Session, SessionFac
     }
 }
 
-  public DataChannel createPipe(int userId) throws ChannelOpenException {
+  public DataChannel createPipe(int trackId) throws ChannelOpenException {
     final UdpDataChannel finalMain = new UdpDataChannel();
     final UdpDataChannel finalRemote = new UdpDataChannel();
     try {
       // Port 0 lets the system choose any free local port. The second channel is then forced onto
       // its pair partner.
-      final DataRequest serverMain = RtpRequests.forPort(0);
-      finalMain.dataSource.open(serverMain);
+      final DataRequest firstRequest = RtpRequests.forPort(0);
+      finalMain.dataSource.open(firstRequest);
 
-      final int sessionId = finalMain.getLocalPort();
+      final int localPort = finalMain.getLocalPort();
       // Derives the partner port of an RTP/RTCP pair, where RTP takes the even port and RTCP the
       // next odd one. A local port of 50000 gives 50001, and 50001 gives 50000.
-      final int serverSessionId = sessionId % 2 == 0 ? sessionId + 1 : sessionId - 1;
-      final DataRequest clientMain = RtpRequests.forPort(serverSessionId);
-      finalRemote.dataSource.open(clientMain);
+      final int partnerPort = localPort % 2 == 0 ? localPort + 1 : localPort - 1;
+      final DataRequest secondRequest = RtpRequests.forPort(partnerPort);
+      finalRemote.dataSource.open(secondRequest);
 
       // The channel on the even port is always the one returned, with the odd-port channel
       // attached as its rtcpChannel, whichever of the two the system bound first.
-      if (sessionId % 2 == 0) {
+      if (localPort % 2 == 0) {
         finalMain.rtcpChannel = finalRemote;
         return finalMain;
       } else {
@@ -384,18 +384,15 @@ public final class MediaServices implements B_2, ClientCall, Session, SessionFac
   public Object get() {
     WallClock clock = new WallClock(28);
     HashMap map = new HashMap<>();
-    EventPriority defaultPriority = EventPriority.DEFAULT;
     Set flags = Collections.EMPTY_SET;
     if (flags == null) {
       throw new NullPointerException("Null flags");
     }
-    map.put(defaultPriority, new ConfigValue(30000L, 86400000L, flags));
-    EventPriority highestPriority = EventPriority.HIGHEST;
+    map.put(EventPriority.DEFAULT, new ConfigValue(30000L, 86400000L, flags));
     if (flags == null) {
       throw new NullPointerException("Null flags");
     }
-    map.put(highestPriority, new ConfigValue(1000L, 86400000L, flags));
-    EventPriority veryLowPriority = EventPriority.VERY_LOW;
+    map.put(EventPriority.HIGHEST, new ConfigValue(1000L, 86400000L, flags));
     if (flags == null) {
       throw new NullPointerException("Null flags");
     }
@@ -404,7 +401,7 @@ public final class MediaServices implements B_2, ClientCall, Session, SessionFac
     if (idleFlags == null) {
       throw new NullPointerException("Null flags");
     }
-    map.put(veryLowPriority, new ConfigValue(86400000L, 86400000L, idleFlags));
+    map.put(EventPriority.VERY_LOW, new ConfigValue(86400000L, 86400000L, idleFlags));
     // Every EventPriority constant needs its own put above. Adding a constant without one makes
     // this throw at startup.
     if (map.keySet().size() < EventPriority.values().length) {
@@ -457,17 +454,17 @@ public final class MediaServices implements B_2, ClientCall, Session, SessionFac
 
   public boolean isSupported(MenuModel state) { return false; }
 
-  public SampleOutput createFactory(int sdkVersion_, int trackType) { return new DummySampleOutput(); }
+  public SampleOutput createFactory(int id, int trackType) { return new DummySampleOutput(); }
 
   public long c() { return -1; }
 
   public static String copyUriToCache(Context context, Uri uri) {
     try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
-      final String fileId = UUID.randomUUID().toString();
+      final String dirName = UUID.randomUUID().toString();
       final File cacheDir = context.getCacheDir();
       // A fresh random subdirectory per copy keeps two sources with the same display name from
       // overwriting each other.
-      final File cacheFileDir = new File(cacheDir, fileId);
+      final File cacheFileDir = new File(cacheDir, dirName);
       cacheFileDir.mkdir();
       cacheFileDir.deleteOnExit();
       String filename = null;
@@ -563,9 +560,9 @@ public final class MediaServices implements B_2, ClientCall, Session, SessionFac
 
     // Base64.DEFAULT inserts line breaks into long output, so the decoder on the other side must
     // accept them.
-    String s = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-    NullChecks.checkExpression(s, "encodeToString(...)");
-    return s;
+    String encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+    NullChecks.checkExpression(encoded, "encodeToString(...)");
+    return encoded;
   }
 
   public static MediaServices primaryInstance;
