@@ -6,5 +6,5 @@ import datasource.SourceInputStream;
 import java.io.IOException;
 
 public interface EventHandler {
-    Object readLine2(Uri uri, SourceInputStream stream) throws IOException;
+    Object parse(Uri uri, SourceInputStream stream) throws IOException;
 }

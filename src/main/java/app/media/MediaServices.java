@@ -331,7 +331,7 @@ public final class MediaServices implements B_2, ClientCall, Session, SessionFac
   /**
    * Only the first line of the stream is parsed, and the rest is ignored.
    */
-  public Object readLine2(Uri uri, SourceInputStream stream) throws IOException {
+  public Object parse(Uri uri, SourceInputStream stream) throws IOException {
     return MediaUtil.parseDateTime(
         new BufferedReader(new InputStreamReader(stream)).readLine());
   }

@@ -150,7 +150,7 @@ public class MediaServicesTest {
     }
 
     private Object read(String text) throws IOException {
-        return services.readLine2(Uri.EMPTY, new SourceInputStream(new ByteArrayInputStream(text.getBytes())));
+        return services.parse(Uri.EMPTY, new SourceInputStream(new ByteArrayInputStream(text.getBytes())));
     }
 
     @Test
