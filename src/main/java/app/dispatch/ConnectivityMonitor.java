@@ -62,8 +62,7 @@ public final class ConnectivityMonitor {
     }
     while (entries.hasNext()) {
       ObserverEntry entry = entries.next();
-      Executor executor = entry.executor;
-      executor.execute(new TaskRunner(0, entry));
+      entry.executor.execute(new TaskRunner(0, entry));
     }
   }
 }

@@ -18,7 +18,6 @@ import app.analytics.EventQueue;
 import app.bandwidth.BandwidthEstimator;
 import app.bandwidth.NetworkTypeListener;
 import app.bandwidth.SampleWindow;
-import app.base.SharedStore;
 import app.channels.ChannelHost;
 import app.codec.RenderLock;
 import app.collections.EntryMap;
@@ -41,7 +40,6 @@ import app.sound.WriteMonitor;
 import app.store.PersistedQueue;
 import app.store.StoreWorker;
 import app.support.AutoInitSetting;
-import app.support.EngineHolder;
 import app.support.EngineRef;
 import app.surface.SurfaceEntry;
 import app.surface.SurfaceOutput;
@@ -66,11 +64,8 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import io.flutter.embedding.engine.FlutterJNI;
-
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -169,7 +164,6 @@ public final class TaskRunner implements Runnable {
               if (networkType != 1 && networkType != 0 && networkType != 8) {
                 if (estimator.countryCode == null) {
                   Context context = estimator.context;
-                  String tag = LogTags.TAG;
                   String country;
                   TelephonyManager telephonyManager;
                   String networkCountryIso;
@@ -252,13 +246,12 @@ public final class TaskRunner implements Runnable {
           PlaybackEngine engine = (PlaybackEngine) target;
           AudioEventDispatcher dispatcher = engine.audioEvents;
           Context context = engine.context;
-          String str = LogTags.TAG;
-          int generateAudioSessionId =
+          int generatedId =
               AudioManagers.get(context).generateAudioSessionId();
-          Integer integer =
-              (Integer) (dispatcher.audioSessionId = Integer.valueOf(generateAudioSessionId != -1 ? generateAudioSessionId : 0));
-          AudioEventTask task = new AudioEventTask(dispatcher, integer, 0);
-          HandlerWrapper handlerWrapper = (HandlerWrapper) dispatcher.handler;
+          Integer sessionId =
+              dispatcher.audioSessionId = Integer.valueOf(generatedId != -1 ? generatedId : 0);
+          AudioEventTask task = new AudioEventTask(dispatcher, sessionId, 0);
+          HandlerWrapper handlerWrapper = dispatcher.handler;
           if (handlerWrapper.handler.getLooper().getThread().isAlive()) {
             handlerWrapper.post(task);
           }
@@ -321,7 +314,6 @@ public final class TaskRunner implements Runnable {
           AutoInitSetting setting = ((ListenerKey) ((Map.Entry) target).getKey()).setting;
           if (setting.isEnabled()) {
             FirebaseMessaging firebaseMessaging = (FirebaseMessaging) setting.owner;
-            SharedStore l = FirebaseMessaging.l;
             firebaseMessaging.k();
           }
           return;
@@ -389,8 +381,7 @@ public final class TaskRunner implements Runnable {
         return;
       case 22:
         {
-          EngineHolder engineHolder = (EngineHolder) ((EngineRef) this.target).engine;
-          ((FlutterJNI) engineHolder.flutterJNI).prefetchDefaultFontManager();
+          ((EngineRef) this.target).engine.flutterJNI.prefetchDefaultFontManager();
           return;
         }
       case 23:
@@ -411,9 +402,9 @@ public final class TaskRunner implements Runnable {
                 Thread.sleep(200);
               }
             }
-          } catch (Exception e2) {
+          } catch (Exception e) {
             Handler mainHandler = new Handler(Looper.getMainLooper());
-            DispatchTask errorTask = new DispatchTask(13, holder, e2);
+            DispatchTask errorTask = new DispatchTask(13, holder, e);
             mainHandler.post(errorTask);
           }
           holder.job = null;
@@ -487,16 +478,14 @@ public final class TaskRunner implements Runnable {
           // separator, including the last: with ",", a and b give "a,b,". An empty queue stores
           // "". commit() writes synchronously on this thread.
           PersistedQueue persistedQueue = (PersistedQueue) this.target;
-          synchronized ((ArrayDeque) persistedQueue.queue) {
-            SharedPreferences sharedPreferences = (SharedPreferences) persistedQueue.preferences;
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            String str2 = (String) persistedQueue.key;
+          synchronized (persistedQueue.queue) {
+            SharedPreferences.Editor editor = persistedQueue.preferences.edit();
             StringBuilder sb = new StringBuilder();
-            Iterator it = ((ArrayDeque) persistedQueue.queue).iterator();
+            Iterator it = persistedQueue.queue.iterator();
             while (it.hasNext()) {
-              sb.append((String) it.next()).append((String) persistedQueue.separator);
+              sb.append((String) it.next()).append(persistedQueue.separator);
             }
-            edit.putString(str2, sb.toString()).commit();
+            editor.putString(persistedQueue.key, sb.toString()).commit();
           }
           return;
         }
