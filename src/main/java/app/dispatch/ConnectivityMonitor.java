@@ -43,12 +43,11 @@ public final class ConnectivityMonitor {
    * executor, outside the lock.
    */
   public final void notifyObservers(int newState) {
-    CopyOnWriteArrayList copyOnWriteArrayList = this.observers;
-    Iterator it = copyOnWriteArrayList.iterator();
+    Iterator it = observers.iterator();
     while (it.hasNext()) {
       ObserverEntry entry = (ObserverEntry) it.next();
       if (entry.ref.get() == null) {
-        copyOnWriteArrayList.remove(entry);
+        observers.remove(entry);
       }
     }
     Iterator<ObserverEntry> entries;
@@ -58,7 +57,7 @@ public final class ConnectivityMonitor {
       }
       dispatching = true;
       this.state = newState;
-      entries = copyOnWriteArrayList.iterator();
+      entries = observers.iterator();
     }
     while (entries.hasNext()) {
       ObserverEntry entry = entries.next();

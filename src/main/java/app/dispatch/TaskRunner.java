@@ -65,9 +65,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.lang.reflect.Method;
-import java.util.AbstractMap;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
@@ -211,10 +209,10 @@ public final class TaskRunner implements Runnable {
           // Runs queued tasks in order and stops as soon as a blocker is set. A task is removed
           // only after it ran, so one that throws stays at the head.
           DeferredRunner runner = (DeferredRunner) target;
-          ArrayList arrayList = runner.pendingTasks;
-          while (!arrayList.isEmpty() && runner.blocker == null) {
-            ((QueuedTask) arrayList.get(0)).runnable.run();
-            arrayList.remove(0);
+          ArrayList<QueuedTask> tasks = runner.pendingTasks;
+          while (!tasks.isEmpty() && runner.blocker == null) {
+            tasks.get(0).runnable.run();
+            tasks.remove(0);
           }
           return;
         }
@@ -245,9 +243,8 @@ public final class TaskRunner implements Runnable {
           // handler's thread is alive; otherwise it is dropped.
           PlaybackEngine engine = (PlaybackEngine) target;
           AudioEventDispatcher dispatcher = engine.audioEvents;
-          Context context = engine.context;
           int generatedId =
-              AudioManagers.get(context).generateAudioSessionId();
+              AudioManagers.get(engine.context).generateAudioSessionId();
           Integer sessionId =
               dispatcher.audioSessionId = Integer.valueOf(generatedId != -1 ? generatedId : 0);
           AudioEventTask task = new AudioEventTask(dispatcher, sessionId, 0);
@@ -337,9 +334,9 @@ public final class TaskRunner implements Runnable {
       case 18:
         {
           // sessions may be null. Each output is thread-checked, detached and marked released.
-          AbstractMap map = (EntryMap) ((SessionHolder) this.target).sessions;
+          EntryMap<Object, SurfaceOutput> map = ((SessionHolder) this.target).sessions;
           if (map != null) {
-            for (SurfaceOutput output : (Collection<SurfaceOutput>) map.values()) {
+            for (SurfaceOutput output : map.values()) {
               output.getClass();
               ThreadChecks.checkThread();
               output.detach();
@@ -359,8 +356,8 @@ public final class TaskRunner implements Runnable {
           SerialExecutor serialExecutor = (SerialExecutor) this.target;
           Executor executor = serialExecutor.executor;
           ConcurrentLinkedQueue queue = serialExecutor.tasks;
-          AtomicBoolean atomicBoolean = serialExecutor.running;
-          if (atomicBoolean.compareAndSet(false, true)) {
+          AtomicBoolean running = serialExecutor.running;
+          if (running.compareAndSet(false, true)) {
             try {
               Runnable runnable = (Runnable) queue.poll();
               if (runnable != null) {
@@ -368,7 +365,7 @@ public final class TaskRunner implements Runnable {
               }
               return;
             } finally {
-              atomicBoolean.set(false);
+              running.set(false);
               if (!queue.isEmpty()) {
                 executor.execute(new TaskRunner(20, serialExecutor));
               }
