@@ -1,6 +1,7 @@
 package app.plugins.core;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.media.MediaCodec;
@@ -153,7 +154,6 @@ import source.SourceCallback;
 
 import spellcheck.SpellCheckChannel;
 
-import streaming.StreamManifest;
 import streaming.StreamManifestParser;
 
 import structures.OrderedMap;
@@ -282,10 +282,10 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
 
     public MultiHandler(MessengerHost binaryMessenger) {
         this.kind = 17;
-        TaggedHandler codec = new TaggedHandler(16);
+        TaggedHandler callHandler = new TaggedHandler(16);
         MethodChannel channel = new MethodChannel(binaryMessenger, "flutter/navigation", DefaultMethodCodec.INSTANCE, null);
         delegate = channel;
-        channel.setMethodCallHandler(codec);
+        channel.setMethodCallHandler(callHandler);
     }
 
     public MultiHandler(BinaryMessenger binaryMessenger) {
@@ -356,9 +356,9 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
         for (int i = 0; i < headers.size(); i++) {
             String header = (String) headers.get(i);
             String deviceInfo = Util.DEVICE_INFO;
-            String[] h = header.split(":\\s?", 2);
-            if (h.length == 2) {
-                this.addHeader(h[0], h[1]);
+            String[] nameAndValue = header.split(":\\s?", 2);
+            if (nameAndValue.length == 2) {
+                this.addHeader(nameAndValue[0], nameAndValue[1]);
             }
         }
     }
@@ -419,7 +419,7 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
 
     public SharedPreferences getPrefs() {
         if ((SharedPreferences) this.delegate == null) {
-            this.delegate = AppContext.context.getSharedPreferences("io.flutter.plugins.firebase.messaging", 0);
+            this.delegate = AppContext.context.getSharedPreferences("io.flutter.plugins.firebase.messaging", Context.MODE_PRIVATE);
         }
 
         return (SharedPreferences) this.delegate;
@@ -466,8 +466,8 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
         this.getPrefs().edit().remove(notificationId).apply();
         String notificationIds = getPrefs().getString("notification_ids", "");
         if (!notificationIds.isEmpty()) {
-            String notificationIdsV2 = notificationIds.replace(notificationId.concat(","), "");
-            this.getPrefs().edit().putString("notification_ids", notificationIdsV2).apply();
+            String remainingIds = notificationIds.replace(notificationId.concat(","), "");
+            this.getPrefs().edit().putString("notification_ids", remainingIds).apply();
         }
     }
 
@@ -549,7 +549,7 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
         try {
             XmlPullParser parser = ((XmlPullParserFactory) this.delegate).newPullParser();
             parser.setInput(inputStream, (String) null);
-            return (StreamManifest) new StreamManifestParser(uri.toString()).parse(parser);
+            return new StreamManifestParser(uri.toString()).parse(parser);
         } catch (XmlPullParserException e) {
             Throwable wrappedException = e.getDetail();
             if (wrappedException instanceof IOException) {
@@ -625,22 +625,22 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
     }
 
     @Override
-    public void removeMenuCallbacks(MenuBuilder runnable, MenuItem item) {
-        ((CascadingPopup) this.delegate).handler.removeCallbacksAndMessages(runnable);
+    public void removeMenuCallbacks(MenuBuilder menu, MenuItem item) {
+        ((CascadingPopup) this.delegate).handler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public void postNextCallback(MenuBuilder runnable, MenuItemImpl pair) {
-        CascadingPopup menuItemImpl = (CascadingPopup) this.delegate;
-        Handler handler = menuItemImpl.handler;
+    public void postNextCallback(MenuBuilder menu, MenuItemImpl item) {
+        CascadingPopup popup = (CascadingPopup) this.delegate;
+        Handler handler = popup.handler;
         handler.removeCallbacksAndMessages(null);
-        ArrayList displayed = menuItemImpl.showingMenus;
+        ArrayList displayed = popup.showingMenus;
 
         int size = displayed.size();
         int index = -1;
 
         for (int i = 0; i < size; i++) {
-            if (runnable == ((CascadingMenuInfo) displayed.get(i)).menu) {
+            if (menu == ((CascadingMenuInfo) displayed.get(i)).menu) {
                 index = i;
                 break;
             }
@@ -648,13 +648,13 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
 
         if (index == -1) return;
         else {
-            CascadingMenuInfo cir = null;
+            CascadingMenuInfo nextInfo = null;
             int nextIndex = index + 1;
             if (nextIndex < displayed.size()) {
-                cir = (CascadingMenuInfo) displayed.get(nextIndex);
+                nextInfo = (CascadingMenuInfo) displayed.get(nextIndex);
             }
 
-            handler.postAtTime(new TaggedRunnable(this, cir, pair, runnable, 3), runnable, SystemClock.uptimeMillis() + 200L);
+            handler.postAtTime(new TaggedRunnable(this, nextInfo, item, menu, 3), menu, SystemClock.uptimeMillis() + 200L);
         }
     }
 
@@ -756,7 +756,7 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
                 break;
             default:
                 SpellCheckChannel helper = (SpellCheckChannel) delegate;
-                if ((io.flutter.plugin.editing.h_2) helper.handler != null) {
+                if (helper.handler != null) {
                     method = methodCall.method;
                     arguments = methodCall.arguments;
                     if (method.equals("SpellCheck.initiateSpellCheck")) {
@@ -765,7 +765,7 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
                             String text = (String) args.get(0);
                             String locale = (String) args.get(1);
 
-                            ((io.flutter.plugin.editing.h_2) helper.handler).a(text, locale, (ResultReply) result);
+                            helper.handler.a(text, locale, (ResultReply) result);
                         } catch (IllegalStateException e) {
                             String message = e.getMessage();
                             ((ResultReply) result).error("error", message, null);
@@ -797,10 +797,8 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
                     int boxType = reader.readInt();
                     remaining -= 8;
                     int payloadLength = boxSize - 8;
-                    byte[] bytes = reader.data;
-                    int position = reader.position;
                     String deviceInfo = Util.DEVICE_INFO;
-                    String payload = new String(bytes, position, payloadLength, StandardCharsets.UTF_8);
+                    String payload = new String(reader.data, reader.position, payloadLength, StandardCharsets.UTF_8);
                     reader.skipBytes(payloadLength);
                     remaining -= payloadLength;
                     // box type "sttg": cue settings
@@ -901,12 +899,12 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
                         source.staleReloadAttempts = 0;
                         break accepted;
                     }
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append("Loaded stale dynamic manifest: ");
-                    stringBuilder2.append(newManifest.publishTimeMs);
-                    stringBuilder2.append(", ");
-                    stringBuilder2.append(source.expiredPublishTimeUs);
-                    Logger.warn("DashMediaSource", stringBuilder2.toString());
+                    StringBuilder message = new StringBuilder();
+                    message.append("Loaded stale dynamic manifest: ");
+                    message.append(newManifest.publishTimeMs);
+                    message.append(", ");
+                    message.append(source.expiredPublishTimeUs);
+                    Logger.warn("DashMediaSource", message.toString());
                 }
                 if (source.staleReloadAttempts++ < source.loadErrorPolicy.retryLimit(chunk.type)) {
                     long delayMs = Math.min((source.staleReloadAttempts - 1) * 1000, 5000);
