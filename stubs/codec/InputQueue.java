@@ -6,7 +6,7 @@ import android.os.Bundle;
 import decoder.CryptoData;
 
 public interface InputQueue {
-    void setParameters2(Bundle params);
+    void setParameters(Bundle params);
 
     void queueInput(int index, int size, long presentationTimeUs, int flags);
 

@@ -1,8 +1,6 @@
 // Stand-in for outside code: only what this project calls.
 package common;
 
-import android.os.Build;
-
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
@@ -12,7 +10,6 @@ import java.util.regex.Pattern;
 import media.ParserException;
 
 public final class Util {
-    public static final String DEVICE_INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
     private static final Pattern DATE_TIME = Pattern.compile("(\\d{4})-(\\d\\d)-(\\d\\d)[Tt](\\d\\d):(\\d\\d):(\\d\\d)([.,]\\d+)?([Zz]|([+-])(\\d\\d):?(\\d\\d))?");
 
     public static long parseDateTime(String value) throws ParserException {

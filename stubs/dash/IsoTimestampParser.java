@@ -16,7 +16,7 @@ import loading.ResponseParser;
 
 public final class IsoTimestampParser implements ResponseParser {
     @Override
-    public Object parseXmlManifest(Uri uri, DataSourceInputStream inputStream) throws IOException {
+    public Object parse(Uri uri, DataSourceInputStream inputStream) throws IOException {
         return Util.parseDateTime(new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8)).readLine());
     }
 }

@@ -7,10 +7,8 @@ import datasource.DataSpec;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 public final class LoadEventInfo {
-    public static final AtomicLong idSource = new AtomicLong();
     public final DataSpec dataSpec;
     public final Uri uri;
     public final Map responseHeaders;

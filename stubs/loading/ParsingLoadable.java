@@ -4,10 +4,7 @@ package loading;
 import datasource.DataSpec;
 import datasource.StatsDataSource;
 
-import events.LoadEventInfo;
-
 public class ParsingLoadable implements Loadable {
-    public final long loadTaskId = LoadEventInfo.idSource.getAndIncrement();
     public final StatsDataSource dataSource;
     public final DataSpec dataSpec;
     public final int type;

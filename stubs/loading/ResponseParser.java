@@ -8,5 +8,5 @@ import datasource.DataSourceInputStream;
 import java.io.IOException;
 
 public interface ResponseParser {
-    Object parseXmlManifest(Uri uri, DataSourceInputStream inputStream) throws IOException;
+    Object parse(Uri uri, DataSourceInputStream inputStream) throws IOException;
 }

@@ -26,7 +26,7 @@ public final class TaggedTask implements ResponseParser, Transform {
     }
 
     @Override
-    public Object parseXmlManifest(Uri uri, DataSourceInputStream inputStream) throws IOException {
-        return new IsoTimestampParser().parseXmlManifest(uri, inputStream);
+    public Object parse(Uri uri, DataSourceInputStream inputStream) throws IOException {
+        return new IsoTimestampParser().parse(uri, inputStream);
     }
 }

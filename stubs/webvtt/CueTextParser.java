@@ -2,11 +2,8 @@
 package webvtt;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
 public final class CueTextParser {
-    public static final Pattern HEADER_PATTERN = Pattern.compile("^\uFEFF?WEBVTT([ \t].*)?$");
-
     public static void parseSettings(String settingsText, CueSettings settings) {
         for (String setting : settingsText.trim().split("[ \t]+")) {
             int colon = setting.indexOf(':');

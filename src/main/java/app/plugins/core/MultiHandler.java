@@ -39,8 +39,6 @@ import channels.MethodResult;
 import codec.InputQueue;
 
 import collect.CollectChecks;
-import collect.EmptyValues;
-import collect.ImmutableValues;
 import collect.SizedValuesBuilder;
 import collect.ValuesBuilder;
 import collect.ValuesMap;
@@ -97,7 +95,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Executor;
-import java.util.regex.Pattern;
 
 import javax.crypto.NoSuchPaddingException;
 
@@ -338,7 +335,6 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
 
         ValuesBuilder current = (ValuesBuilder) headers.get(key);
         if (current == null) {
-            EmptyValues builder = ImmutableValues.EMPTY;
             CollectChecks.checkNonnegative("expectedSize", 4);
             current = new SizedValuesBuilder(4);
             headers = (ValuesMap) source.T;
@@ -355,7 +351,6 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
     public void parseHeaders(List headers) {
         for (int i = 0; i < headers.size(); i++) {
             String header = (String) headers.get(i);
-            String deviceInfo = Util.DEVICE_INFO;
             String[] nameAndValue = header.split(":\\s?", 2);
             if (nameAndValue.length == 2) {
                 this.addHeader(nameAndValue[0], nameAndValue[1]);
@@ -512,7 +507,7 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
     }
 
     @Override
-    public void setParameters2(Bundle params) {
+    public void setParameters(Bundle params) {
         ((MediaCodec) delegate).setParameters(params);
     }
 
@@ -545,7 +540,7 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
     }
 
     @Override
-    public Object parseXmlManifest(Uri uri, DataSourceInputStream inputStream) throws IOException {
+    public Object parse(Uri uri, DataSourceInputStream inputStream) throws IOException {
         try {
             XmlPullParser parser = ((XmlPullParserFactory) this.delegate).newPullParser();
             parser.setInput(inputStream, (String) null);
@@ -578,8 +573,7 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
 
     @Override
     public h0_2 x() {
-        M_2 config = (M_2) delegate;
-        return new E_2(O_2.b(config));
+        return new E_2(O_2.b((M_2) delegate));
     }
 
     @Override
@@ -609,8 +603,8 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
 
     @Override
     public int getRemainingCount() {
-        LayoutManager adapter = (LayoutManager) this.delegate;
-        return adapter.width - adapter.endOffset();
+        LayoutManager layout = (LayoutManager) this.delegate;
+        return layout.width - layout.endOffset();
     }
 
     @Override
@@ -664,13 +658,9 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
         DashMediaSource source = (DashMediaSource) this.delegate;
         LoadEventInfo loadEventInfo;
         if (retryCount == 0) {
-            Object idSource = LoadEventInfo.idSource;
-            long chunkTaskId = chunk.loadTaskId;
             DataSpec dataSpec = chunk.dataSpec;
             loadEventInfo = new LoadEventInfo(dataSpec, elapsedRealtimeMs);
         } else {
-            Object idSource = LoadEventInfo.idSource;
-            long chunkTaskId = chunk.loadTaskId;
             DataSpec dataSpec = chunk.dataSpec;
             StatsDataSource dataSource = chunk.dataSource;
             Uri uri = dataSource.lastUri;
@@ -685,8 +675,6 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
     public LoadErrorAction onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
         ParsingLoadable chunk = (ParsingLoadable) loadable;
         DashMediaSource source = (DashMediaSource) this.delegate;
-        Object idSource = LoadEventInfo.idSource;
-        long chunkTaskId = chunk.loadTaskId;
         DataSpec dataSpec = chunk.dataSpec;
         StatsDataSource dataSource = chunk.dataSource;
         Uri uri = dataSource.lastUri;
@@ -736,19 +724,19 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
         Object arguments;
         switch (kind) {
             case 18:
-                RestorationState handler = (RestorationState) delegate;
+                RestorationState restoration = (RestorationState) delegate;
                 method = methodCall.method;
                 arguments = methodCall.arguments;
                 if (method.equals("get")) {
-                    handler.frameworkRequestedData = true;
-                    if (!handler.engineProvidedData && handler.waitForData) {
-                        handler.pendingResult = (ResultReply) result;
+                    restoration.frameworkRequestedData = true;
+                    if (!restoration.engineProvidedData && restoration.waitForData) {
+                        restoration.pendingResult = (ResultReply) result;
                     } else {
-                        HashMap data = RestorationState.packageData((byte[]) handler.data);
+                        HashMap data = RestorationState.packageData((byte[]) restoration.data);
                         ((ResultReply) result).success(data);
                     }
                 } else if (method.equals("put")) {
-                    handler.data = (byte[]) arguments;
+                    restoration.data = (byte[]) arguments;
                     ((ResultReply) result).success(null);
                 } else {
                     ((ResultReply) result).notImplemented();
@@ -797,7 +785,6 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
                     int boxType = reader.readInt();
                     remaining -= 8;
                     int payloadLength = boxSize - 8;
-                    String deviceInfo = Util.DEVICE_INFO;
                     String payload = new String(reader.data, reader.position, payloadLength, StandardCharsets.UTF_8);
                     reader.skipBytes(payloadLength);
                     remaining -= payloadLength;
@@ -822,7 +809,6 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
                     builder.alignment = null;
                     cue = builder.build();
                 } else {
-                    Pattern headerPattern = CueTextParser.HEADER_PATTERN;
                     CueSettings settings = new CueSettings();
                     settings.text = text;
                     cue = settings.toBuilder().build();
@@ -870,8 +856,6 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
     public void onLoadCompleted(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         ParsingLoadable chunk = (ParsingLoadable) loadable;
         DashMediaSource source = (DashMediaSource) this.delegate;
-        Object idSource = LoadEventInfo.idSource;
-        long chunkTaskId = chunk.loadTaskId;
         DataSpec dataSpec = chunk.dataSpec;
         StatsDataSource dataSource = chunk.dataSource;
         Uri uri = dataSource.lastUri;
@@ -890,9 +874,9 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
         accepted: {
             if (newManifest.dynamic) {
                 if (oldPeriodCount - removedPeriodCount > newManifest.periods.size()) {
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("Loaded out of sync manifest");
-                    Logger.warn("DashMediaSource", stringBuilder.toString());
+                    StringBuilder message = new StringBuilder();
+                    message.append("Loaded out of sync manifest");
+                    Logger.warn("DashMediaSource", message.toString());
                 } else {
                     long publishTimeUs = source.expiredPublishTimeUs;
                     if (publishTimeUs == -9223372036854775807L || newManifest.publishTimeMs * 1000L > publishTimeUs) {
@@ -916,8 +900,7 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
             }
         }
         source.manifest = newManifest;
-        boolean loadPending = source.loadPending;
-        source.loadPending = newManifest.dynamic & loadPending;
+        source.loadPending = newManifest.dynamic & source.loadPending;
         source.loadStartMs = elapsedRealtimeMs - loadDurationMs;
         source.loadEndMs = elapsedRealtimeMs;
         source.firstPeriodId += removedPeriodCount;

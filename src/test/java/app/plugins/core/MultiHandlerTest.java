@@ -230,7 +230,7 @@ public class MultiHandlerTest {
       dash.onLoadCompleted(c, 100, 0);
     }
     for (String time : list("2021-03-04T05:06:07.123Z", "2021-03-04T06:06:07.123+01:00")) {
-      assertEquals(1614834367123L, ((ResponseParser) source.calls.get(1)).parseXmlManifest(null, new DataSourceInputStream(new ByteArrayInputStream(time.getBytes()))));
+      assertEquals(1614834367123L, ((ResponseParser) source.calls.get(1)).parse(null, new DataSourceInputStream(new ByteArrayInputStream(time.getBytes()))));
     }
     source.calls.replaceAll(call -> call instanceof String || call instanceof Boolean ? call : call.getClass());
     source.calls.add(source.clockOffsetMs);
@@ -268,9 +268,9 @@ public class MultiHandlerTest {
   @Test
   public void h13XmlManifest() throws IOException {
     String xml = "<Media Major=\"2\"><StreamIndex Type=\"video\"/><StreamIndex Type=\"text\"/></Media>";
-    var m = (StreamManifest) new MultiHandler(15).parseXmlManifest(Uri.parse("http://h/ss"), new DataSourceInputStream(new ByteArrayInputStream(xml.getBytes())));
+    var m = (StreamManifest) new MultiHandler(15).parse(Uri.parse("http://h/ss"), new DataSourceInputStream(new ByteArrayInputStream(xml.getBytes())));
     assertEquals(list("http://h/ss", "2", list("video", "text")), list(m.baseUri, m.attributes.get("Major"), m.streamTypes));
-    assertThrows(ParserException.class, () -> new MultiHandler(15).parseXmlManifest(Uri.EMPTY, new DataSourceInputStream(new ByteArrayInputStream("<a></b>".getBytes()))));
+    assertThrows(ParserException.class, () -> new MultiHandler(15).parse(Uri.EMPTY, new DataSourceInputStream(new ByteArrayInputStream("<a></b>".getBytes()))));
   }
 
   @Implements(MediaCodec.class)
@@ -291,7 +291,7 @@ public class MultiHandlerTest {
   @Config(shadows = CodecShadow.class)
   public void h14CodecInput() throws IOException {
     var h = new MultiHandler(13, MediaCodec.createByCodecName("any"));
-    h.setParameters2(Bundle.forPair("drop", "1"));
+    h.setParameters(Bundle.forPair("drop", "1"));
     h.queueInput(1, 6, 77L, 4);
     var crypto = new CryptoData();
     h.queueSecureInput(2, crypto, 88L, 0);

@@ -1,6 +1,0 @@
-// Stand-in for outside code: only what this project calls.
-package collect;
-
-public final class ImmutableValues {
-    public static final EmptyValues EMPTY = new EmptyValues();
-}
