@@ -23,7 +23,6 @@ import channel.ChannelHost;
 
 import collections.Headers;
 import collections.ImmutableList;
-import collections.MediaDescriptionFactory;
 import collections.MessageFormatter;
 import collections.ResponseBuilder;
 import collections.SessionDescription;
@@ -208,7 +207,7 @@ public final class DispatchTask implements Runnable {
                 MediaLoaderRequest request = (MediaLoaderRequest) payload;
                 MediaLoaderItem item = (MediaLoaderItem) extra;
                 MediaLoaderHost host = (MediaLoaderHost) request.holder.future;
-                ((UriLoader) host.owner.loaders.get(item.uri)).cancel(true);
+                host.owner.loaders.get(item.uri).cancel(true);
                 break;
             }
             case 4: {
@@ -331,7 +330,7 @@ public final class DispatchTask implements Runnable {
                     String cseq = message.getHeader("CSeq");
                     cseq.getClass();
                     seq = Integer.parseInt(cseq);
-                    RtspErrorSink responseSink = rtsp.errorSink;
+                    RtspErrorSink errorSink = rtsp.errorSink;
                     // A reply whose CSeq has no pending entry is dropped without any report.
                     pendingEntry = pending.get(seq);
                     if (pendingEntry == null) {
@@ -359,7 +358,7 @@ public final class DispatchTask implements Runnable {
                                             // everything. Only a non-empty list that lacks method
                                             // 2 fails.
                                             if (!supported.isEmpty() && !supported.contains(2)) {
-                                                responseSink.fail("DESCRIBE not supported.", null);
+                                                errorSink.fail("DESCRIBE not supported.", null);
                                             } else {
                                                 Uri uri = rtsp.playbackUri;
                                                 String sessionId = rtsp.sessionId;
@@ -380,13 +379,11 @@ public final class DispatchTask implements Runnable {
                                                 // fail the reply. Both cases fall back to the empty
                                                 // description.
                                                 if (rtpInfo == null) {
-                                                    MediaDescriptionFactory factory = ImmutableList.FACTORY;
                                                     descs = SessionDescription.EMPTY;
                                                 } else {
                                                     descs = RtpInfoParser.parse(rtsp.playbackUri, rtpInfo);
                                                 }
                                             } catch (ParserException parseError) {
-                                                MediaDescriptionFactory factory = ImmutableList.FACTORY;
                                                 descs = SessionDescription.EMPTY;
                                             }
                                             ImmutableList copy = ImmutableList.copyOf(descs);
@@ -436,7 +433,7 @@ public final class DispatchTask implements Runnable {
                                             // stored before startSession is called.
                                             Assertions.checkState(rtsp.state != -1);
                                             rtsp.state = 1;
-                                            rtsp.sessionId = (String) info.sessionId;
+                                            rtsp.sessionId = info.sessionId;
                                             rtsp.keepAliveTimeout = info.timeout;
                                             rtsp.startSession();
                                             break;
@@ -460,7 +457,7 @@ public final class DispatchTask implements Runnable {
                                     }
                                     String redirectUrl = message.getHeader("Location");
                                     if (redirectUrl == null) {
-                                        responseSink.fail("Redirection without new location.", null);
+                                        errorSink.fail("Redirection without new location.", null);
                                     } else {
                                         rtsp.playbackUri = Uri.parse(redirectUrl);
                                         AuthCredentials creds = RtspMessageUtil.credentialsFrom(rtsp.playbackUri);
@@ -535,18 +532,18 @@ public final class DispatchTask implements Runnable {
                     String uriStr = matcher.group(2);
                     uriStr.getClass();
                     Uri.parse(uriStr);
-                    HeaderCodec codec2 = new HeaderCodec(RtspMessageUtil.HEADER_SEPARATOR, 1);
-                    int sep2 = lines.indexOf("");
-                    Assertions.checkArgument(sep2 > 0);
-                    List<String> hdrLines = lines.subList(1, sep2);
+                    HeaderCodec codec = new HeaderCodec(RtspMessageUtil.HEADER_SEPARATOR, 1);
+                    int sep = lines.indexOf("");
+                    Assertions.checkArgument(sep > 0);
+                    List<String> hdrLines = lines.subList(1, sep);
                     MultiHandler requestParser = new MultiHandler(13);
                     requestParser.parseHeaders(hdrLines);
                     message = new RtspMessage(requestParser);
-                    List<String> bodyLines = lines.subList(sep2 + 1, lines.size());
-                    codec2.join(bodyLines);
-                    String cseq2 = message.getHeader("CSeq");
-                    cseq2.getClass();
-                    seq = Integer.parseInt(cseq2);
+                    List<String> bodyLines = lines.subList(sep + 1, lines.size());
+                    codec.join(bodyLines);
+                    String cseq = message.getHeader("CSeq");
+                    cseq.getClass();
+                    seq = Integer.parseInt(cseq);
                     MultiHandler replyHeaders = new MultiHandler(seq, ((RtspSession) sender.extra).baseUri, ((RtspSession) sender.extra).sessionId);
                     RtspMessage reply = new RtspMessage(replyHeaders);
                     HeaderBuilder respBuilder = new HeaderBuilder(0);
@@ -579,10 +576,8 @@ public final class DispatchTask implements Runnable {
                         default: throw new IllegalArgumentException();
                     }
                     // For example, this gives "RTSP/1.0 405 Method Not Allowed".
-                    String versionHeader = "RTSP/1.0 " + statusCode + " " + statusText;
-                    String tag = LogTags.TAG;
-                    Locale locale = Locale.US;
-                    sb.addLine(versionHeader);
+                    String statusLine = "RTSP/1.0 " + statusCode + " " + statusText;
+                    sb.addLine(statusLine);
                     Headers headers = sent405.headers;
                     // Each value of a multi-valued header goes on its own "key: value" line.
                     Iterator hIt = headers.map.keySet().unmodifiableIterator();
@@ -602,8 +597,7 @@ public final class DispatchTask implements Runnable {
                     sessionOwner.responder.respond(asDescription);
                     // The next outgoing CSeq is raised past the server's. For example, number 3
                     // and seq 7 give 8, while number 9 and seq 7 keep 9.
-                    int possible = Math.max(sender.number, seq + 1);
-                    sender.number = possible;
+                    sender.number = Math.max(sender.number, seq + 1);
                 }
                 break;
             }
@@ -701,7 +695,6 @@ public final class DispatchTask implements Runnable {
                 PlayerSessionHolder sh = (PlayerSessionHolder) payload;
                 PlaybackEvent event = (PlaybackEvent) extra;
                 PlayerHolder ph = sh.playerHolder;
-                String tag = LogTags.TAG;
                 Player p = ph.player;
                 ActionHolder.emitEvent(p.eventBus, event);
                 break;
@@ -710,7 +703,6 @@ public final class DispatchTask implements Runnable {
                 PlayerSessionHolder sh = (PlayerSessionHolder) payload;
                 ListenerCallback cb = (ListenerCallback) extra;
                 PlayerHolder ph = sh.playerHolder;
-                String tag = LogTags.TAG;
                 Player p = ph.player;
                 p.listener = cb;
                 p.eventSink.send(25, new PlayerEventAction(cb));
@@ -720,7 +712,6 @@ public final class DispatchTask implements Runnable {
                 PlayerSessionHolder sh = (PlayerSessionHolder) payload;
                 PlaybackError error = (PlaybackError) extra;
                 PlayerHolder ph = sh.playerHolder;
-                String tag = LogTags.TAG;
                 Player p = ph.player;
                 // The error is stored before event 1017 is posted.
                 p.playbackError = error;
@@ -735,7 +726,6 @@ public final class DispatchTask implements Runnable {
                 // lock to release it.
                 synchronized (session) { }
                 PlayerHolder ph = sh.playerHolder;
-                String tag = LogTags.TAG;
                 Player p = ph.player;
                 EventQueue eq = p.eventQueue;
                 EventToken t = eq.createToken((SessionToken) eq.sessionHolder.token);
@@ -803,8 +793,8 @@ public final class DispatchTask implements Runnable {
             }
             case 28: {
                 ListenerHost host = (ListenerHost) payload;
-                Observer task = (Observer) extra;
-                host.registry.register(new ObserverTask(task, host));
+                Observer observer = (Observer) extra;
+                host.registry.register(new ObserverTask(observer, host));
                 break;
             }
             // Every kind not listed, negative ones included, lands here, so payload and extra must
