@@ -6,7 +6,6 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public class ImmutableList<E> extends AbstractList<E> {
-    public static final MediaDescriptionFactory FACTORY = new MediaDescriptionFactory();
     private final Object[] items;
 
     public ImmutableList(Collection<? extends E> items) {

@@ -1,7 +1,6 @@
 package app.dispatch;
 
 public final class LogTags {
-  public static final String TAG = "App";
 
   public static long toMicros(long timeMs) {
     return timeMs == -9223372036854775807L ? timeMs : timeMs * 1000;

@@ -1,5 +1,0 @@
-// Stand-in for outside code: only what this project calls.
-package collections;
-
-public class MediaDescriptionFactory {
-}
