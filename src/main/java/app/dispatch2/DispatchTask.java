@@ -117,7 +117,7 @@ import threads.ThreadConfig;
 import tracker.UriLoader;
 
 import util.Assertions;
-import util.Logger2;
+import util.Logger;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
@@ -745,7 +745,7 @@ public final class DispatchTask implements Runnable {
                     int usedCount = DeferrableSurface.m.get();
                     deferred.e(count, usedCount, "Surface terminated");
                 } catch (Exception ex) {
-                    Logger2.warn("DeferrableSurface", "Unexpected surface termination for " + deferred + "\nStack Trace:\n" + trace);
+                    Logger.warn("DeferrableSurface", "Unexpected surface termination for " + deferred + "\nStack Trace:\n" + trace);
                     synchronized (deferred.a) {
                         Object[] msgArgs = new Object[]{deferred, deferred.c, deferred.b};
                         String msg = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", msgArgs);

@@ -3,7 +3,7 @@ package util;
 
 import android.util.Log;
 
-public final class Logger2 {
+public final class Logger {
     public static void warn(String tag, String message) {
         Log.w(tag, message);
     }
