@@ -305,17 +305,16 @@ public final class DispatchTask implements Runnable {
                 RtspMessage message;
                 int seq;
                 PendingRequest pendingEntry;
-                Exception err;
                 // A first line matching the response pattern is treated as a reply to one of our
                 // own requests. Any other first line is treated as a request from the server,
                 // which is always answered with 405.
                 if (RtspMessageUtil.RESPONSE_PATTERN.matcher(lines.get(0)).matches()) {
                     Matcher matcher = RtspMessageUtil.RESPONSE_PATTERN.matcher(lines.get(0));
                     Assertions.checkArgument(matcher.matches());
-                    String group1 = matcher.group(1);
+                    String codeText = matcher.group(1);
                     // getClass() only forces a NullPointerException when the group is missing.
-                    group1.getClass();
-                    code = Integer.parseInt(group1);
+                    codeText.getClass();
+                    code = Integer.parseInt(codeText);
                     HeaderCodec tokenizer = new HeaderCodec(RtspMessageUtil.HEADER_SEPARATOR, 1);
                     // The first empty line separates headers from body. It must come after the
                     // status line, otherwise checkArgument fails.
@@ -519,8 +518,7 @@ public final class DispatchTask implements Runnable {
                                 }
                             }
                         } catch (ParserException | IllegalArgumentException parseErr) {
-                            err = parseErr;
-                            RtspSession.reportError(rtsp, new RtspErrorEvent(err));
+                            RtspSession.reportError(rtsp, new RtspErrorEvent(parseErr));
                         }
                     }
                 } else {
@@ -535,9 +533,9 @@ public final class DispatchTask implements Runnable {
                     HeaderCodec codec = new HeaderCodec(RtspMessageUtil.HEADER_SEPARATOR, 1);
                     int sep = lines.indexOf("");
                     Assertions.checkArgument(sep > 0);
-                    List<String> hdrLines = lines.subList(1, sep);
+                    List<String> headerLines = lines.subList(1, sep);
                     MultiHandler requestParser = new MultiHandler(13);
-                    requestParser.parseHeaders(hdrLines);
+                    requestParser.parseHeaders(headerLines);
                     message = new RtspMessage(requestParser);
                     List<String> bodyLines = lines.subList(sep + 1, lines.size());
                     codec.join(bodyLines);
@@ -580,12 +578,12 @@ public final class DispatchTask implements Runnable {
                     sb.addLine(statusLine);
                     Headers headers = sent405.headers;
                     // Each value of a multi-valued header goes on its own "key: value" line.
-                    Iterator hIt = headers.map.keySet().unmodifiableIterator();
-                    while (hIt.hasNext()) {
-                        String key = (String) hIt.next();
-                        ImmutableList<String> vals = headers.values(key);
-                        for (int i = 0; i < vals.size(); i++) {
-                            Object[] fmtArgs = new Object[]{key, vals.get(i)};
+                    Iterator keys = headers.map.keySet().unmodifiableIterator();
+                    while (keys.hasNext()) {
+                        String key = (String) keys.next();
+                        ImmutableList<String> values = headers.values(key);
+                        for (int i = 0; i < values.size(); i++) {
+                            Object[] fmtArgs = new Object[]{key, values.get(i)};
                             sb.addLine(String.format(Locale.US, "%s: %s", fmtArgs));
                         }
                     }
