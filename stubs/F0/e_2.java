@@ -5,8 +5,8 @@ public class e_2 {
     public final w3.p_2 d;
     public final x0.J_2 g;
 
-    public e_2(w3.p_2 d, x0.J_2 g) {
-        this.d = d;
-        this.g = g;
+    public e_2(w3.p_2 state, x0.J_2 timeline) {
+        this.d = state;
+        this.g = timeline;
     }
 }

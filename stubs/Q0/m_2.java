@@ -4,5 +4,5 @@ package Q0;
 public class m_2 {
     public final p_2 b0;
 
-    public m_2(p_2 b0) { this.b0 = b0; }
+    public m_2(p_2 stream) { this.b0 = stream; }
 }

@@ -9,5 +9,5 @@ public class p_2 {
     public final r_2 d;
     public final Map<Integer, G_2> V = new HashMap<>();
 
-    public p_2(r_2 d) { this.d = d; }
+    public p_2(r_2 session) { this.d = session; }
 }

@@ -6,5 +6,5 @@ import java.util.Map;
 public class h_2 {
     public final Map<String, String> a;
 
-    public h_2(Map<String, String> a) { this.a = a; }
+    public h_2(Map<String, String> metadata) { this.a = metadata; }
 }

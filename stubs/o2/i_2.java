@@ -4,5 +4,5 @@ package o2;
 public class i_2 {
     public final String a;
 
-    public i_2(String a) { this.a = a; }
+    public i_2(String backendName) { this.a = backendName; }
 }

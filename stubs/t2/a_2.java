@@ -12,7 +12,7 @@ public class a_2 {
     public final Map<o2.i_2, List<o2.h_2>> d = new HashMap<>();
     public final Object e;
 
-    public a_2(Object e) { this.e = e; }
+    public a_2(Object guard) { this.e = guard; }
 
     public static class Backends extends HashMap<String, p2.g_2> {
         public p2.g_2 a(String name) { return get(name); }

@@ -6,5 +6,5 @@ import android.hardware.camera2.CameraCaptureSession;
 public class j_2 {
     public final CameraCaptureSession.StateCallback a;
 
-    public j_2(CameraCaptureSession.StateCallback a) { this.a = a; }
+    public j_2(CameraCaptureSession.StateCallback callback) { this.a = callback; }
 }
