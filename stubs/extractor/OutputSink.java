@@ -2,7 +2,7 @@
 package extractor;
 
 public interface OutputSink {
-    SampleOutput createFactory(int id, int trackType);
+    SampleOutput track(int id, int trackType);
 
     void onConfigure(SeekInfo seekInfo);
 

@@ -33,7 +33,7 @@ public final class RtspMessageUtil {
         return methods;
     }
 
-    public static void validateVersion(String method) {
+    public static void validateMethod(String method) {
         methodNumber(method);
     }
 

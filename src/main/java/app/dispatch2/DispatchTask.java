@@ -526,7 +526,7 @@ public final class DispatchTask implements Runnable {
                     Assertions.checkArgument(matcher.matches());
                     String method = matcher.group(1);
                     method.getClass();
-                    RtspMessageUtil.validateVersion(method);
+                    RtspMessageUtil.validateMethod(method);
                     String uriStr = matcher.group(2);
                     uriStr.getClass();
                     Uri.parse(uriStr);

@@ -454,7 +454,7 @@ public final class MediaServices implements B_2, ClientCall, Session, SessionFac
 
   public boolean isSupported(MenuModel state) { return false; }
 
-  public SampleOutput createFactory(int id, int trackType) { return new DummySampleOutput(); }
+  public SampleOutput track(int id, int trackType) { return new DummySampleOutput(); }
 
   public long c() { return -1; }
 

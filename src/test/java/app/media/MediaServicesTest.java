@@ -219,7 +219,7 @@ public class MediaServicesTest {
         assertEquals(l_2.UNKNOWN, services.x());
         assertEquals(m_2.UNKNOWN, services.o());
         assertTrue(services.createCallback() instanceof TransferChannelFactory);
-        assertTrue(services.createFactory(1, 2) instanceof DummySampleOutput);
+        assertTrue(services.track(1, 2) instanceof DummySampleOutput);
         assertFalse(services.isSupported(null));
     }
 
