@@ -4,15 +4,15 @@ package window;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-import lambda.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import reflect.ClassRef;
 
 public final class ConsumerHandler implements InvocationHandler {
     public final ClassRef consumerType;
-    public final Callback1 consumer;
+    public final Function1 consumer;
 
-    public ConsumerHandler(ClassRef consumerType, Callback1 consumer) {
+    public ConsumerHandler(ClassRef consumerType, Function1 consumer) {
         this.consumerType = consumerType;
         this.consumer = consumer;
     }

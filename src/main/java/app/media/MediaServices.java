@@ -52,8 +52,6 @@ import androidx.preference.Preference;
 
 import com.google.crypto.tink.shaded.protobuf.B_2;
 
-import checks.NullChecks;
-
 import clocks.WallClock;
 
 import completion.CompletionSource;
@@ -102,6 +100,8 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.Listener;
 
@@ -552,7 +552,7 @@ public final class MediaServices implements B_2, ClientCall, Session, SessionFac
 
   public String serializeList(List list) throws IOException {
     // A null list is rejected before any stream is created.
-    NullChecks.checkParameter(list, "list");
+    Intrinsics.checkNotNullParameter(list, "list");
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     ObjectOutputStream objectOutputStream = new ObjectOutputStream(stream);
     objectOutputStream.writeObject(list);
@@ -561,7 +561,7 @@ public final class MediaServices implements B_2, ClientCall, Session, SessionFac
     // Base64.DEFAULT inserts line breaks into long output, so the decoder on the other side must
     // accept them.
     String encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-    NullChecks.checkExpression(encoded, "encodeToString(...)");
+    Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
     return encoded;
   }
 

@@ -98,7 +98,7 @@ import java.util.concurrent.Executor;
 
 import javax.crypto.NoSuchPaddingException;
 
-import lambda.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import listeners.TaggedListener;
 
@@ -466,7 +466,7 @@ public final class MultiHandler implements EngineFactory, g0_2, J_2, AsyncFuncti
         }
     }
 
-    public ListenerRegistration registerWindowLayoutListener(Object component, ClassRef consumerType, Activity activity, Callback1 consumer) {
+    public ListenerRegistration registerWindowLayoutListener(Object component, ClassRef consumerType, Activity activity, Function1 consumer) {
         try {
             Object[] args = new Object[2];
             args[0] = activity;
