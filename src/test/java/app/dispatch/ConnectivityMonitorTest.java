@@ -54,7 +54,7 @@ public class ConnectivityMonitorTest {
   }
 
   @Test
-  public void d1_broadcastTypeReachesEstimator() throws Exception {
+  public void broadcastTypeReachesEstimator() throws Exception {
     assertEquals(3, estimator.networkType);
     assertEquals(2, broadcast(ConnectivityManager.TYPE_WIFI));
     assertEquals(4, broadcast(ConnectivityManager.TYPE_ETHERNET));
@@ -78,7 +78,7 @@ public class ConnectivityMonitorTest {
   }
 
   @Test
-  public void d2_estimatorResetsForNewType() {
+  public void estimatorResetsForNewType() {
     estimator.streamCount = 1;
     estimator.sampleStartTimeMs = SystemClock.elapsedRealtime() - 3500;
     estimator.sampleBytesTransferred = 700;
@@ -113,7 +113,7 @@ public class ConnectivityMonitorTest {
   }
 
   @Test
-  public void d3_capabilitiesReceiverIgnoresSticky() {
+  public void capabilitiesReceiverIgnoresSticky() {
     CapabilitiesTracker tracker = new CapabilitiesTracker();
     Intent plug = new Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG)
         .putExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, 1)
@@ -129,7 +129,7 @@ public class ConnectivityMonitorTest {
   }
 
   @Test
-  public void d4_closeActionFinishesOnlyOnItsAction() {
+  public void closeActionFinishesOnlyOnItsAction() {
     WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
     ActionReceiver receiver = new ActionReceiver(2, activity);
     receiver.onReceive(context, new Intent("other"));
@@ -139,7 +139,7 @@ public class ConnectivityMonitorTest {
   }
 
   @Test
-  public void d5_autoModeFollowsPowerSave() {
+  public void autoModeFollowsPowerSave() {
     AutoModeManager manager = new AutoModeManager(context);
     shadowOf((PowerManager) context.getSystemService(Context.POWER_SERVICE)).setIsPowerSaveMode(true);
     new ActionReceiver(3, manager).onReceive(context, new Intent(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED));

@@ -37,7 +37,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p1ValueBuffer() {
+    public void valueBuffer() {
         ValueBuffer buffer = new ValueBuffer();
         run(0, buffer, new provide.ValueFuture("a"));
         buffer.values = new ArrayList<>();
@@ -47,7 +47,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p2ThreadConfig() {
+    public void threadConfig() {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().build();
         String[] seen = new String[2];
         run(1, new ThreadConfig(10, policy), (Runnable) () -> seen[0] = Process.getThreadPriority(Process.myTid()) + " " + StrictMode.getThreadPolicy());
@@ -56,7 +56,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p3CallableResults() {
+    public void callableResults() {
         TaskFuture future = new TaskFuture();
         run(2, (Callable<Object>) () -> 42, new FutureHolder(future));
         assertEquals(42, future.result);
@@ -71,7 +71,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p4UriLoaders() {
+    public void uriLoaders() {
         Uri uri = Uri.parse("content://media/1");
         MediaLoaderHost host = new MediaLoaderHost();
         host.owner = new MediaLoaderHost();
@@ -85,7 +85,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p5Surfaces() {
+    public void surfaces() {
         SurfaceSession session = new SurfaceSession(new SurfaceTextureHolder(3), new Handler(Looper.getMainLooper()));
         Surface surface = new Surface(new SurfaceTexture(1));
         SurfaceEntry entry = new SurfaceEntry(surface);
@@ -109,7 +109,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p6RenderTask() {
+    public void renderTask() {
         RenderLock lock = new RenderLock();
         List<String> order = new ArrayList<>();
         RenderTask task = new RenderTask((RenderTarget) () -> order.add("idle:" + lock.prepared), lock);
@@ -118,7 +118,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p7RenderRequest() {
+    public void renderRequest() {
         RenderSession session = new RenderSession();
         action.ActionHolder queued = new action.ActionHolder(), action = new action.ActionHolder();
         session.requestQueue.add(queued);
@@ -127,7 +127,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p9OutputStream() {
+    public void outputStream() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         run(11, new rtsp.RtspOutputStream(bytes), new byte[] {1, 2});
         assertArrayEquals(new byte[] {1, 2}, bytes.toByteArray());
@@ -135,7 +135,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p10HandOffs() {
+    public void handOffs() {
         Object[] got = new Object[4];
         run(14, (ValueConsumer) v -> got[0] = v, "value");
         run(16, (TypefaceConsumer) t -> got[1] = t, Typeface.DEFAULT);
@@ -156,7 +156,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p11PlayerEvents() {
+    public void playerEvents() {
         PlayerHolder holder = new PlayerHolder();
         Player player = holder.player;
         Object sessionHolder = new playback.PlayerSessionHolder(holder);
@@ -183,7 +183,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p12SurfaceTermination() {
+    public void surfaceTermination() {
         DeferrableSurface surface = new DeferrableSurface();
         DeferrableSurface.n.set(2);
         surface.e.complete(null);
@@ -201,7 +201,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p13SurfaceListTimeout() {
+    public void surfaceListTimeout() {
         camera.SurfaceListFuture future = new camera.SurfaceListFuture();
         Throwable[] failed = new Throwable[1];
         run(25, future, (futures.CompletionCallback) e -> failed[0] = e);
@@ -213,7 +213,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p14StorageCheck() throws IOException {
+    public void storageCheck() throws IOException {
         File file = File.createTempFile("store", ".db");
         CompletionSource source = new CompletionSource();
         run(26, file.getPath(), source);
@@ -223,7 +223,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p15BackgroundMessage() {
+    public void backgroundMessage() {
         Intent intent = new Intent("message");
         CountDownLatch latch = new CountDownLatch(1);
         var handled = io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.b0.handled;
@@ -234,7 +234,7 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void p16AuthResult() {
+    public void authResult() {
         io.flutter.plugins.localauth.b_2 auth = new io.flutter.plugins.localauth.b_2();
         auth.Y = true;
         Object[] got = new Object[1];

@@ -76,7 +76,7 @@ public class MediaServicesTest {
     }
 
     @Test
-    public void m1CopiesUnderCleanedNameAndExtension() throws IOException {
+    public void copiesUnderCleanedNameAndExtension() throws IOException {
         assertEquals("a_b.png", copy("a..b.jpeg").getName());
         assertNotEquals(copy("photo.jpeg").getParent(), copy("photo.jpeg").getParent());
         assertEquals(".txt", MediaServices.getFileExtension(context, Uri.parse("file:///a/b.txt")));
@@ -84,7 +84,7 @@ public class MediaServicesTest {
     }
 
     @Test
-    public void m2LogsInstallResults() {
+    public void logsInstallResults() {
         Exception failure = new IOException();
         services.onResult(1, null);
         services.onResult(7, failure);
@@ -96,7 +96,7 @@ public class MediaServicesTest {
     }
 
     @Test
-    public void m3SubtitleDecoders() {
+    public void subtitleDecoders() {
         String[] types = {"application/dvbsubs", "application/pgs", "application/x-mp4-vtt", "text/vtt",
             "application/x-quicktime-tx3g", "text/x-ssa", "application/vobsub", "application/x-subrip",
             "application/ttml+xml"};
@@ -115,12 +115,12 @@ public class MediaServicesTest {
     }
 
     @Test
-    public void m4SummaryIsTheShippedNotSetString() {
+    public void summaryIsTheShippedNotSetString() {
         assertEquals("Not set", services.getSummary(new ListPreference(context)).toString());
     }
 
     @Test
-    public void m5TransactsSmsRetrieverCall() {
+    public void transactsSmsRetrieverCall() {
         IBinder[] received = new IBinder[1];
         int[] code = new int[1];
         Binder remote = new Binder() {
@@ -138,13 +138,13 @@ public class MediaServicesTest {
     }
 
     @Test
-    public void m6ElapsedTimeAndTimestamp() {
+    public void elapsedTimeAndTimestamp() {
         assertEquals(SystemClock.elapsedRealtime(), services.getElapsedTime());
         assertEquals(-1, services.c());
     }
 
     @Test
-    public void m7ReadsFirstLineAsDateTime() throws IOException {
+    public void readsFirstLineAsDateTime() throws IOException {
         assertEquals(1704164645000L, read("2024-01-02T03:04:05Z\nnext"));
         assertEquals(1704161045250L, read("2024-01-02T03:04:05.25+01:00"));
     }
@@ -154,21 +154,21 @@ public class MediaServicesTest {
     }
 
     @Test
-    public void m8CipherForKindTwoElseMac() throws Exception {
+    public void cipherForKindTwoElseMac() throws Exception {
         assertTrue(new MediaServices(2).createCryptoInstance("AES", null) instanceof Cipher);
         java.security.Provider provider = Mac.getInstance("HmacSHA256").getProvider();
         assertSame(provider, ((Mac) services.createCryptoInstance("HmacSHA256", provider)).getProvider());
     }
 
     @Test
-    public void m9PipeOnEvenOddPortPair() throws IOException {
+    public void pipeOnEvenOddPortPair() throws IOException {
         UdpDataChannel rtp = (UdpDataChannel) services.createPipe(0);
         assertEquals(0, rtp.getLocalPort() % 2);
         assertEquals(rtp.getLocalPort() + 1, rtp.rtcpChannel.getLocalPort());
     }
 
     @Test
-    public void m10SchedulingConfig() {
+    public void schedulingConfig() {
         Map<EventPriority, ConfigValue> values = ((SchedulingConfig) services.get()).values;
         assertEquals(30000L, values.get(EventPriority.DEFAULT).delta);
         assertEquals(1000L, values.get(EventPriority.HIGHEST).delta);
@@ -184,7 +184,7 @@ public class MediaServicesTest {
     }
 
     @Test
-    public void m11LocalVersionWinsElseRemote() {
+    public void localVersionWinsElseRemote() {
         SelectionResult local = check(3, 5);
         assertEquals(-1, local.selection);
         assertEquals(0, local.remoteVersion);
@@ -193,27 +193,27 @@ public class MediaServicesTest {
     }
 
     @Test
-    public void m12Sessions() {
+    public void sessions() {
         SessionKit kit = new SessionKit();
         assertNull(((BasicSession) services.createDefaultSession()).kit);
         assertSame(kit, ((BasicSession) services.createSession(SessionType.DEFAULT, kit)).kit);
     }
 
     @Test
-    public void m13ContainerByKind() {
+    public void containerByKind() {
         assertTrue(new MediaServices(21).H() instanceof ArrayDeque);
         assertTrue(services.H() instanceof TreeMap);
     }
 
     @Test
-    public void m14SerializesListToBase64() throws Exception {
+    public void serializesListToBase64() throws Exception {
         List<String> list = List.of("a", "b");
         byte[] bytes = Base64.decode(services.serializeList(list), Base64.DEFAULT);
         assertEquals(list, new ObjectInputStream(new ByteArrayInputStream(bytes)).readObject());
     }
 
     @Test
-    public void m15FixedAnswers() {
+    public void fixedAnswers() {
         assertSame(e0_2.b, services.a());
         assertEquals(k_2.UNKNOWN, services.l());
         assertEquals(l_2.UNKNOWN, services.x());

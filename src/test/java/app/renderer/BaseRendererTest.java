@@ -45,13 +45,13 @@ public class BaseRendererTest {
         return r.readSource(holder, buffer, 0) + " " + r.hasNoLastSampleTime();
     }
 
-    @Test public void b1FormatSupport() {
+    @Test public void formatSupport() {
         assertTrue(BaseRenderer.isFormatSupported(0x84, false) && BaseRenderer.isFormatSupported(0x83, true));
         assertFalse(BaseRenderer.isFormatSupported(0x83, false));
         assertEquals(0xEC, BaseRenderer.combineFormatSupport(4, 0x20, 0x40, 8));
     }
 
-    @Test public void b2EnableReplaceStream() {
+    @Test public void enableReplaceStream() {
         r.replaceStream(null, r, 100, 1000, null);
         r.replaceStream(null, r, 200, 1000, null);
         assertEquals(100, r.lastSampleTimeUs);
@@ -61,7 +61,7 @@ public class BaseRendererTest {
         assertThrows(IllegalStateException.class, () -> r.replaceStream(null, r, 0, 0, null));
     }
 
-    @Test public void b3ReadSource() {
+    @Test public void readSource() {
         buffer.Z = 500;
         assertEquals("-4 false", read(-4, null));
         assertEquals("1500 1500", buffer.Z + " " + r.lastSampleTimeUs);
@@ -76,14 +76,14 @@ public class BaseRendererTest {
         assertEquals("-4 true", read(-4, null));
     }
 
-    @Test public void b4CreateRendererException() {
+    @Test public void createRendererException() {
         r.nest = true;
         k_2 e = r.createRendererException(null, format(0), true, 9);
         assertEquals("3 9 r true 4", e.formatSupport + " " + e.rendererFormatSupport + " " + e.rendererName + " " + e.isRecoverable + " " + r.inner.formatSupport);
         assertEquals(4, r.createRendererException(null, null, true, 9).formatSupport);
     }
 
-    @Test public void b5DurationToProgress() {
+    @Test public void durationToProgress() {
         r.renderState = 1;
         assertEquals(10_000, r.getDurationToProgressUs(0, 0));
         r.ready = true;

@@ -30,7 +30,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void r1PeriodQueueState() {
+    public void periodQueueState() {
         var timeline = new E0.I_2();
         U0.B_2 playing = new U0.B_2(), reading = new U0.B_2();
         timeline.a.addAll(List.of(playing, reading));
@@ -56,7 +56,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void r2TrackReleasedEventPostedExecutorShutAtZero() {
+    public void trackReleasedEventPostedExecutorShutAtZero() {
         AudioTrack track = new AudioTrack(3, 44100, 4, 2, 4096, 1), failing = new AudioTrack(3, 44100, 4, 2, 4096, 1) {
             public void flush() { throw new IllegalStateException(); }
         };
@@ -78,7 +78,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void r3r4RunnableChosenCompleterCompletedOrFailed() {
+    public void runnableChosenCompleterCompletedOrFailed() {
         var session = new M.e_2();
         var ran = new ArrayList<String>();
         Runnable first = () -> ran.add("1"), second = () -> ran.add("2");
@@ -97,14 +97,14 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void r5EntryApplied() {
+    public void entryApplied() {
         var target = new M.m_2();
         run(new D.m0(), target, Map.entry("k", "v"), 4);
         assertEquals("v", target.a.get("k"));
     }
 
     @Test
-    public void r6TrackDataStoredSetupContinued() {
+    public void trackDataStoredSetupContinued() {
         var session = new Q0.r_2();
         var stream = new Q0.p_2(session);
         session.U = stream;
@@ -120,7 +120,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void r7TaskCompletedEvenWhenReceiverThrows() {
+    public void taskCompletedEvenWhenReceiverThrows() {
         var intent = new Intent("action");
         var received = new ArrayList<Intent>();
         h3.i_2 task = new h3.i_2(), failed = new h3.i_2();
@@ -133,7 +133,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void r8DispatchTaskHandedToExecutor() {
+    public void dispatchTaskHandedToExecutor() {
         var executor = new G.j_2();
         var future = new H.j_2();
         var completer = new S.i_2();
@@ -143,7 +143,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void r9ViewTransitionEndedAndCompleted() {
+    public void viewTransitionEndedAndCompleted() {
         var context = RuntimeEnvironment.getApplication();
         var container = new FrameLayout(context);
         var child = new View(context);
@@ -160,7 +160,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void r10EventDecoratedAndScheduled() {
+    public void eventDecoratedAndScheduled() {
         var scheduler = new t2.a_2(new v2.h_2());
         scheduler.c.put("cct", new m2.b_2("cct"));
         var context = new o2.i_2("cct");
@@ -169,7 +169,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void r10UnknownBackendAndSchedulingFailureLogged() {
+    public void unknownBackendAndSchedulingFailureLogged() {
         var log = new ArrayList<String>();
         t2.a_2.f.addHandler(new java.util.logging.Handler() {
             public void publish(LogRecord record) { log.add(record.getMessage()); }
@@ -188,7 +188,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void r11CaptureSessionHandedSurface() {
+    public void captureSessionHandedSurface() {
         CameraCaptureSession session = Shadow.newInstanceOf(CameraCaptureSessionImpl.class);
         var surface = new Surface(new SurfaceTexture(0));
         var prepared = new ArrayList<Object>();

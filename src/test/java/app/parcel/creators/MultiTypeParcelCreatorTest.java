@@ -41,7 +41,7 @@ public class MultiTypeParcelCreatorTest {
         f(4, q -> { q.writeInt(1); q.writeInt(1); f(20293, w -> s(2, "tok")); });
     }
 
-    @Test public void x1Credentials() {
+    @Test public void credentials() {
         Credential c = ((SavedCredential) read(25, () -> o(1, this::credential))).credential;
         CredentialResponse r = read(26, () -> o(1, this::credential));
         CredentialQuery q = read(2, () -> { f(2, w -> w.writeStringArray(new String[] {"g"})); o(3, () -> i(4, 2)); });
@@ -50,14 +50,14 @@ public class MultiTypeParcelCreatorTest {
                 q.accountTypes[0], q.credentialPickerConfig.prompt, h.hintPickerConfig.forNewAccount));
     }
 
-    @Test public void x2SignIn() {
+    @Test public void signIn() {
         SignInConfiguration c = read(6, () -> f(5, q -> q.writeString("srv")));
         AccountRequest r = read(13, () -> writeParcelable(p, 2, new Account("a", "t"), 0));
         AccountResponse a = read(14, () -> o(3, () -> i(2, 4)));
         assertEquals("[srv, a, 4]", j(c.options.serverClientId, r.account.name, a.connectionOutcome.statusCode));
     }
 
-    @Test public void x3ConnectionStatus() {
+    @Test public void connectionStatus() {
         extensions.ExtensionBundle e = read(5, () -> i(2, 7));
         Status st = read(10, () -> o(4, () -> s(4, "m")));
         Scope sc = read(9, () -> s(2, "email"));
@@ -69,13 +69,13 @@ public class MultiTypeParcelCreatorTest {
         assertEquals("[7, m, email, 3, true, 8, true, null]", j(e.extensionType, st.connectionOutcome.message, sc.scopeUri, d.features[0].version, fr.flag, sf.value, w.bundle.isEmpty(), ir.pendingIntent));
     }
 
-    @Test public void x4Telemetry() {
+    @Test public void telemetry() {
         TelemetryReport r = read(11, () -> f(2, q -> { q.writeInt(1); q.writeInt(1); f(20293, w -> f(4, x -> x.writeLong(10))); }));
         TelemetryConfig t = read(17, () -> { o(1, () -> i(4, 1000)); f(4, q -> q.writeIntArray(new int[] {1, 2})); });
         assertEquals("[10, 1000, 2]", j(((MethodCall) r.methodCalls.get(0)).startTimeMillis, t.rootTelemetryConfig.batchPeriodMillis, t.allowlist[1]));
     }
 
-    @Test public void x5ServiceRequest() {
+    @Test public void serviceRequest() {
         Binder b = new Binder();
         new ServiceRequest(6, 0, 0, "pkg", b, new Scope[] {new Scope("email", 1)}, null, null, null, null, true, 7, false, "tag").writeToParcel(p, 0);
         ServiceRequest r = at0(18);
@@ -83,7 +83,7 @@ public class MultiTypeParcelCreatorTest {
         assertEquals("[6, pkg, email, tag]", j(r.version, r.packageName, r.scopes[0].scopeUri, r.attributionTag));
     }
 
-    @Test public void x6SavedStates() {
+    @Test public void savedStates() {
         for (int v : new int[] {4, -10, 1, 3, 1, 0, 1, 1, 5, 1, 2, 0, 0, 1, 0, 1}) p.writeInt(v);
         SpanItem a = new SpanItem(), b = new SpanItem();
         a.position = 7;
@@ -96,7 +96,7 @@ public class MultiTypeParcelCreatorTest {
         assertEquals("[-10, true, 5, null, true, 7, null, 9]", j(l.anchorOffset, l.anchorFromEnd, s.gapPerSpan[0], g.spanOffsets, g.lastLayoutRtl, a2.position, a2.gapPerSpan, b2.gapPerSpan[1]));
     }
 
-    @Test public void x7MediaItemParcelImpl() {
+    @Test public void mediaItemParcelImpl() {
         p.writeInt(2);
         p.writeString("m");
         p.writeParcelable(Uri.EMPTY, 0);
@@ -105,7 +105,7 @@ public class MultiTypeParcelCreatorTest {
         assertEquals(Uri.EMPTY, ((androidx.versionedparcelable.ParcelImpl) next(27)).parcelable);
     }
 
-    @Test public void x8NewArray() throws Exception {
+    @Test public void newArray() throws Exception {
         for (int n = 0; n <= 29; n++)
             assertEquals(n, ((MultiTypeParcelCreator) new MultiTypeParcelCreator(n).newArray(1).getClass().getComponentType().getField("CREATOR").get(null)).type);
     }

@@ -70,7 +70,7 @@ public class MultiHandlerTest {
   static void idle(long ms) { ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS); }
 
   @Test
-  public void h1RtspHeaders() {
+  public void rtspHeaders() {
     var h = new MultiHandler(7, " ua/1 ", null);
     h.parseHeaders(list("cseq: 9", "www-authenticate: Basic a", "WWW-Authenticate:Digest b ", "X-Own: v", "bad"));
     assertEquals("{User-Agent=[ua/1], CSeq=[7, 9], WWW-Authenticate=[Basic a, Digest b], X-Own=[v]}", ((a_2) h.delegate).T.toString());
@@ -78,7 +78,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h2CameraConfigAndWrongTargetClass() {
+  public void cameraConfigAndWrongTargetClass() {
     var h = new MultiHandler(2);
     var config = (M_2) h.q();
     assertEquals(TargetUseCase.class, config.f(TARGET_CLASS));
@@ -91,7 +91,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h3ImageReader() {
+  public void imageReader() {
     var reader = new ReaderProxy(640, 480, 35, 2, null);
     var h = new MultiHandler(5, reader);
     h.B(r -> assertSame(h, r), null);
@@ -106,21 +106,21 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h4CameraList() {
+  public void cameraList() {
     Q_2 cam = new Q_2() {};
     var h = new MultiHandler(list(new Q_2() {}, cam));
     assertEquals(list(true, false, cam, null), list(h.hasItemOfClass(Q_2.class), h.hasItemOfClass(String.class), h.findItemByClass(cam.getClass()), h.findItemByClass(Q_2.class)));
   }
 
   @Test
-  public void h5ResolutionInfo() {
+  public void resolutionInfo() {
     var info = new ResolutionInfo(new Size(4, 3), new Rect(0, 0, 4, 3), 90);
     var h = new MultiHandler(info.resolution, info.cropRect, 90);
     assertEquals(list(true, false, info.hashCode(), info.toString()), list(h.equals(info), h.equals(new MultiHandler(1)), h.hashCode(), h.toString()));
   }
 
   @Test
-  public void h6Channels() {
+  public void channels() {
     var host = new MessengerHost();
     var nav = (MethodChannel) new MultiHandler(host).delegate;
     var keys = (BasicMessageChannel) new MultiHandler((BinaryMessenger) host).delegate;
@@ -128,7 +128,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h7Restoration() {
+  public void restoration() {
     var state = new RestorationState();
     state.waitForData = true;
     var h = new MultiHandler(18, state);
@@ -141,7 +141,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h8SpellCheckAndIllegalState() {
+  public void spellCheckAndIllegalState() {
     var channel = new SpellCheckChannel();
     var h = new MultiHandler(19, channel);
     channel.handler = (text, locale, result) -> {
@@ -154,7 +154,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h9StoredNotificationsAndBadJson() {
+  public void storedNotificationsAndBadJson() {
     AppContext.context = RuntimeEnvironment.getApplication();
     var store = new MultiHandler(24, false);
     store.getPrefs().edit().putString("m1", "{\"k\":[{\"x\":1}]}").putString("m2", "{bad").putString("notification_ids", "m0,m1,m2,").apply();
@@ -172,7 +172,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h10WindowLayoutListener() throws Exception {
+  public void windowLayoutListener() throws Exception {
     var component = new Component();
     List<Object> got = new ArrayList<>();
     var registration = new MultiHandler(21, getClass().getClassLoader()).registerWindowLayoutListener(component, new ClassRef(String.class), null, got::add);
@@ -195,7 +195,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h11CuesAndIncompleteBoxes() {
+  public void cuesAndIncompleteBoxes() {
     var data = box("skip", box("vttc", box("sttg", "line:10%".getBytes()), box("payl", " <b>Hi</b> &amp;".getBytes())),
         box("vtte"), box("vttc", box("payl", "x".getBytes())), box("vttc"));
     var cues = cues(data, 8);
@@ -211,7 +211,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h12DashLoading() {
+  public void dashLoading() {
     source.manifestUri = Uri.parse("http://h/m");
     var c = chunk(0, 0);
     dash.onLoadStarted(c, 20, 5, 1);
@@ -266,7 +266,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h13XmlManifest() throws IOException {
+  public void xmlManifest() throws IOException {
     String xml = "<Media Major=\"2\"><StreamIndex Type=\"video\"/><StreamIndex Type=\"text\"/></Media>";
     var m = (StreamManifest) new MultiHandler(15).parse(Uri.parse("http://h/ss"), new DataSourceInputStream(new ByteArrayInputStream(xml.getBytes())));
     assertEquals(list("http://h/ss", "2", list("video", "text")), list(m.baseUri, m.attributes.get("Major"), m.streamTypes));
@@ -289,7 +289,7 @@ public class MultiHandlerTest {
 
   @Test
   @Config(shadows = CodecShadow.class)
-  public void h14CodecInput() throws IOException {
+  public void codecInput() throws IOException {
     var h = new MultiHandler(13, MediaCodec.createByCodecName("any"));
     h.setParameters(Bundle.forPair("drop", "1"));
     h.queueInput(1, 6, 77L, 4);
@@ -299,18 +299,18 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h15CipherInstance() throws Exception {
+  public void cipherInstance() throws Exception {
     assertEquals("AES", ((Cipher) new MultiHandler(14, new EngineProvider()).getCipherInstance("AES")).getAlgorithm());
   }
 
   @Test
-  public void h16Apply() {
+  public void apply() {
     assertEquals(6, new MultiHandler(20, (Transform) x -> (Integer) x * 2).apply(3).value);
     assertEquals(3, new MultiHandler(20).apply(3).value);
   }
 
   @Test
-  public void h17MenuHover() {
+  public void menuHover() {
     var popup = new CascadingPopup();
     var first = new MenuBuilder();
     var next = new CascadingMenuInfo(new MenuBuilder());
@@ -327,7 +327,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h18RecyclerBounds() {
+  public void recyclerBounds() {
     var manager = new LayoutManager(100, 0, 7);
     var view = new View(RuntimeEnvironment.getApplication());
     var params = new ItemLayoutParams(10, 10);
@@ -341,7 +341,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h19Renderer() {
+  public void renderer() {
     var slot = new RendererSlot();
     var h = new MultiHandler(11, slot);
     h.setRenderer(new m_2() {});
@@ -351,7 +351,7 @@ public class MultiHandlerTest {
   }
 
   @Test
-  public void h20GetInstance() {
+  public void getInstance() {
     MultiHandler.sCachedInstance = null;
     var instance = MultiHandler.getInstance();
     assertEquals(list(instance, 24), list(MultiHandler.getInstance(), instance.kind));
